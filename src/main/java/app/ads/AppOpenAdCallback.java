@@ -1,0 +1,39 @@
+package app.ads;
+
+import android.util.Log;
+
+import c.g.b.b.a.l;
+
+import com.garverel.sonypaltips.Ads.SplashAppOpenManager;
+
+public class AppOpenAdCallback extends l {
+    public final SplashAppOpenManager splashManager;
+
+    public AppOpenAdCallback(SplashAppOpenManager splashAppOpenManager) {
+        splashManager = splashAppOpenManager;
+    }
+
+    @Override
+    public void a() {
+        // Cleared before loadAd so the next ad replaces the one just used.
+        splashManager.appOpenAd = null;
+        splashManager.listener.onComplete();
+        // The static flag is shared by every manager instance.
+        SplashAppOpenManager.isAdShowing = false;
+        splashManager.loadAd();
+        Log.d("Open SplashAppOpen","Will Dis");
+    }
+
+    @Override
+    public void b(c.g.b.b.a.a_2 adError) {
+        // isAdShowing is left unchanged here.
+        splashManager.listener.onError();
+        Log.d("Open SplashAppOpen","Failed To Show FullScreen Content");
+    }
+
+    @Override
+    public void c() {
+        // Set here and cleared in a(), so the flag covers the span between those two calls.
+        SplashAppOpenManager.isAdShowing = true;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ixnolix;
+
+import android.content.Context;
+import android.view.animation.Interpolator;
+import android.widget.Scroller;
+
+public class AdjustableScroller extends Scroller {
+    public double speedFactor = 1.0d;
+
+    public AdjustableScroller(Context context, Interpolator interpolator) {
+        super(context, interpolator);
+    }
+
+    @Override
+    public void startScroll(int i, int i2, int i3, int i4, int i5) {
+        // The duration is scaled by speedFactor and truncated: 250 ms at a factor of 2.5 gives
+        // 625, and 1.0 leaves it unchanged.
+        super.startScroll(i, i2, i3, i4, (int) (((double) i5) * this.speedFactor));
+    }
+}

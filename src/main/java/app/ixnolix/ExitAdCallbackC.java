@@ -1,0 +1,43 @@
+package app.ixnolix;
+
+import android.util.Log;
+
+import com.garverel.sonypaltips.market.ExitDialogActivity.ExitAdDelegateC;
+
+/**
+ * Ad callback for ExitAdDelegateC. a() and b(error) both close the loading dialog, if there is
+ * one, and go to the exit activity.
+ */
+public class ExitAdCallbackC extends c.g.b.b.a.l {
+    public final ExitAdDelegateC outer;
+
+    public ExitAdCallbackC(ExitAdDelegateC ths) {
+        this.outer = ths;
+    }
+
+    @Override
+    public void a() {
+        Log.e("onError: ", "fffffggg");
+
+        if (this.outer.activity.adLoadDialog != null) {
+            outer.activity.adLoadDialog.dismiss();
+        }
+        outer.activity.goToExitActivity();
+    }
+
+    @Override
+    public void b(c.g.b.b.a.a_2 aErr) {
+        aErr.b.toString();
+        Log.e("onError: ", "fffffggg");
+        if (this.outer.activity.adLoadDialog != null) {
+            outer.activity.adLoadDialog.dismiss();
+        }
+
+        outer.activity.goToExitActivity();
+    }
+
+    @Override
+    public void c() {
+
+    }
+}

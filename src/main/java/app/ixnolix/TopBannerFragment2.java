@@ -1,0 +1,82 @@
+package app.ixnolix;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.storage.AdConfig;
+
+import com.garverel.sonypaltips.R;
+
+/**
+ * Second banner page; it shows entry 1 of AdConfig.adsList, so the index here and in the listener
+ * must match.
+ */
+public class TopBannerFragment2 extends b.o.b.l {
+    @Override
+    public void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+
+    }
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.viewpager_top_view, container, false);
+
+        ImageView img = view.findViewById(R.id.img_logo);
+        TextView txt_app_name = view.findViewById(R.id.txt_title);
+        TextView txt_app_rating = view.findViewById(R.id.txt_star);
+        Button txt_app_install = view.findViewById(R.id.txt_install);
+        TextView txt_app_description = view.findViewById(R.id.txt_description);
+
+        // Unless the list exists and has more than two entries, the page stays as inflated and its
+        // button has no listener.
+        if (AdConfig.adsList != null && AdConfig.adsList.size() > 2) {
+            c.c.a.b_2.f(g())
+                    .k(AdConfig.adsList.get(1).getImg_logo_url())
+                    .z(img); // Set Logo Image
+
+            txt_app_name.setText(AdConfig.adsList.get(1).getApp_name()); // Set App Name
+
+            txt_app_rating.setText("4.6");
+
+            txt_app_description.setText(AdConfig.adsList.get(1).getNative_desc());// Set App Description
+
+            txt_app_install.setOnClickListener(new Fragment2InstallListener());
+        }
+        return view;
+    }
+
+    public class Fragment2InstallListener implements View.OnClickListener {
+        @SuppressLint("WrongConstant")
+        @Override
+        public void onClick(View v) {
+
+            // The entry is read again at click time, so the link opened is whatever sits at index
+            // 1 when tapped.
+            if (AdConfig.isNetworkAvailable(g())) {
+                try {
+                    String app_url = AdConfig.adsList.get(1).getApp_link();
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(app_url));
+                    // Any exception from parsing the link or starting the activity is swallowed,
+                    // so a bad link does nothing.
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    w0(i);
+                } catch (Exception ignored) {
+                }
+
+            } else {
+                Toast.makeText(g(), "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

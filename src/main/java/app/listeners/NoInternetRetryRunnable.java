@@ -1,0 +1,88 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garverel.sonypaltips.Activities.MainActivity;
+import com.garverel.sonypaltips.Activities.SplashActivity;
+import com.garverel.sonypaltips.Activities.WebViewActivity;
+import com.garverel.sonypaltips.R;
+
+import java.util.Objects;
+
+public class NoInternetRetryRunnable implements Runnable {
+    public final MainActivity.SearchSubmitListener holder;
+
+    public NoInternetRetryRunnable(MainActivity.SearchSubmitListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Adding a dialog window to a finishing activity can fail, so nothing is shown in that
+            // case.
+            if (!this.holder.activity.isFinishing()) {
+                Dialog dialog = new Dialog(this.holder.activity);
+                dialog.setContentView(R.layout.nointernetdialog);
+                dialog.setTitle(R.string.app_name);
+                LinearLayout linearLayout = dialog.findViewById(R.id.linearlayout);
+                TextView textView1 = dialog.findViewById(R.id.textView1);
+                TextView textView2 = dialog.findViewById(R.id.textView2);
+                textView1.setTypeface(SplashActivity.ralewayFont);
+                textView2.setTypeface(SplashActivity.ralewayFont);
+                // Colours follow nightMode at build time and do not change while the dialog is
+                // open.
+                if (this.holder.activity.nightMode) {
+                    linearLayout.setBackgroundColor(this.holder.activity.getResources().getColor(R.color.darkbg));
+                    textView2.setTextColor(this.holder.activity.getResources().getColor(R.color.darktext));
+                    textView1.setTextColor(this.holder.activity.getResources().getColor(R.color.darktext));
+                } else {
+                    linearLayout.setBackgroundColor(this.holder.activity.getResources().getColor(R.color.lightbg));
+                    textView2.setTextColor(this.holder.activity.getResources().getColor(R.color.lighttext));
+                    textView1.setTextColor(this.holder.activity.getResources().getColor(R.color.lighttext));
+                }
+                TextView noNeedButton = dialog.findViewById(R.id.noneedbtn);
+                noNeedButton.setTypeface(SplashActivity.ralewayFont);
+                noNeedButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                });
+                TextView retryButton = dialog.findViewById(R.id.retrybtn);
+                retryButton.setTypeface(SplashActivity.ralewayFont);
+                retryButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Unlike the first dialog, this start has no try/catch. The catch in run()
+                        // does not cover clicks, so a throw here leaves onClick.
+                        if (NoInternetRetryRunnable.this.holder.activity.networkHelper.isConnected()) {
+                            Intent intent = new Intent(NoInternetRetryRunnable.this.holder.activity, WebViewActivity.class);
+                            intent.putExtra("loadurl", NoInternetRetryRunnable.this.holder.activity.searchUri.toString());
+                            intent.putExtra("googledsearch", 1);
+                            // Concatenation turns a null encodedQuery into the text "null".
+                            intent.putExtra("searchedquery", "" + NoInternetRetryRunnable.this.holder.activity.encodedQuery);
+                            NoInternetRetryRunnable.this.holder.activity.startActivity(intent);
+                        } else {
+                            // Offline: the dialog closes and a fresh instance of this runnable is
+                            // posted 10 ms later. Each retry rebuilds one dialog, with no limit on
+                            // repeats.
+                            dialog.dismiss();
+                            MainActivity.SearchSubmitListener holder = NoInternetRetryRunnable.this.holder;
+                            Objects.requireNonNull(holder);
+                            new Handler().postDelayed(new NoInternetRetryRunnable(holder), 10);
+                        }
+                    }
+                });
+                dialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

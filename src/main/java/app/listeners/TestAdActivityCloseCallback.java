@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import app.storage.AdConfig;
+
+import com.garverel.sonypaltips.Activities.TestAdActivity;
+import com.garverel.sonypaltips.Activities.TestAdActivity.TestAdActivityHolder;
+
+public class TestAdActivityCloseCallback extends c.g.b.b.a.l {
+    public final TestAdActivityHolder activityHolder;
+
+    public TestAdActivityCloseCallback(TestAdActivityHolder holder) {
+        this.activityHolder = holder;
+    }
+
+    @Override
+    public void a() {
+        TestAdActivity activity = this.activityHolder.activity;
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        AdConfig.interstitialAd = null;
+        AdConfig.adManager.showInterstitialAd(this.activityHolder.activity);
+        this.activityHolder.activity.onBackPressed();
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void b(c.g.b.b.a.a_2 adError) {
+        adError.b.toString();
+        TestAdActivity activity = this.activityHolder.activity;
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        this.activityHolder.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,31 @@
+package app.pager.indicator;
+
+import androidx.viewpager.widget.ViewPager;
+
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+
+    public final PageIndicator indicator;
+
+    public PageChangeListener(PageIndicator indicator) {
+        this.indicator = indicator;
+    }
+
+    @Override
+    public void b(int position) {
+        /*do nothing*/
+    }
+
+    @Override
+    public void c(int state) {
+        /*do nothing*/
+    }
+
+    /**
+     * Only position and fractional offset are forwarded; the pixel offset is unused here.
+     */
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Called on every scroll frame, so the indicator handles frequent calls.
+        indicator.onPageScrolled(position, positionOffset);
+    }
+}

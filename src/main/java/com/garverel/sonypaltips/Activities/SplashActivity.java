@@ -1,0 +1,313 @@
+package com.garverel.sonypaltips.Activities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import b.b.c.k;
+
+import c.b.b.w.i;
+import c.g.b.b.a.a0.a_2;
+import c.g.b.b.a.a0.b_2;
+import c.g.b.b.a.f_2;
+import c.g.b.b.a.m;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.garverel.sonypaltips.Ads.AppOpenManager;
+import com.garverel.sonypaltips.Ads.SplashAppOpenManager;
+import com.garverel.sonypaltips.R;
+import com.garverel.sonypaltips.Utilities.AppController;
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdController;
+import app.listeners.SplashAdCallback;
+import app.listeners.SplashConfigListener;
+import app.listeners.SplashErrorListener;
+import app.storage.AdConfig;
+
+/**
+ * Splash screen that loads the ad settings and then routes to an ad, the splash image, or straight
+ * on to Mainpage or PermissionActivity. Nothing here calls finish(), so this screen stays on the
+ * back stack under whatever it starts.
+ */
+public class SplashActivity extends k {
+    public SplashAppOpenManager splashAppOpenManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Ad SDK setup runs before super.onCreate and before any layout is inflated.
+        AdConfig.initAdSdk(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // Stored in a static field that keeps this activity as its context; setupAds relies on it
+        // being set here first.
+        AdConfig.nativeAdController = new NativeAdController(this);
+
+         // Must exist before setupAds, because splash type "4" sets its callbackManager.
+         splashAppOpenManager = new SplashAppOpenManager(AppController.getInstance());
+        // Static, so other screens can reuse the fonts without loading them again. createFromAsset
+        // throws if the font file is missing from assets.
+        ralewayFont = Typeface.createFromAsset((getAssets()), "ralewayfont.ttf");
+        ralewayBoldFont = Typeface.createFromAsset((getAssets()), "ralewaybold.ttf");
+
+                // With a network, the remote config request is queued, and its listeners receive
+                // this activity. Without one, setupAds runs at once with the built-in values.
+                if (AdConfig.isNetworkAvailable(this)) {
+
+                    final String Url = "https://config.example/api/main/607.json";
+                    i jsonobj = new i(0, Url, new SplashConfigListener(this), new SplashErrorListener(this));
+                    b.x.a_2.C(this).a(jsonobj);
+
+                } else {
+                    Toast.makeText(getApplicationContext(), "No Internet Connection Available", Toast.LENGTH_SHORT).show();
+                    setupAds();
+                }
+
+            }
+
+   ///////////////////////////////////// BACK /////////////
+    @Override
+    public  void onBackPressed() {
+        // Back does not leave the app here; it moves on to Mainpage or the permission screen.
+        p.a();
+        openHomeOrPermission();
+    }
+    ///////////////////////////Setup ADS
+
+   @SuppressLint("MissingPermission")
+    public final void setupAds() {
+
+
+       AdConfig.carouselPlacementId1 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+
+       AdConfig.carouselPlacementId2 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+
+       AdConfig.carouselPlacementId3 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+
+       AdConfig.carouselPlacementId4 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+
+       AdConfig.carouselPlacementId5 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+       AdConfig.carouselPlacementId6 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+       AdConfig.carouselPlacementId7 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+       AdConfig.splashFbEnabled = "0";
+       AdConfig.splashFbPrimary = "0";
+       AdConfig.splashFbSecondary = "0";
+       AdConfig.admobBannerId = "ca-app-pub-3940256099942544/2247696110";
+       AdConfig.admobNativeId = "ca-app-pub-3940256099942544/2247696110";
+       AdConfig.admobRewardedId = "ca-app-pub-3940256099942544/2247696110";
+       AdConfig.admobAppOpenId = "ca-app-pub-3940256099942544/2247696110";
+       AdConfig.admobInterstitialId = "ca-app-pub-3940256099942544/1033173712";
+       AdConfig.admobRewardedInterstitialId = "ca-app-pub-3940256099942544/1033173712";
+       AdConfig.admobNativeAdId = "ca-app-pub-3940256099942544/1033173712";
+       AdConfig.admobBlackNativeId = "ca-app-pub-3940256099942544/3419835294";
+       AdConfig.splashInterstitialEnabled = "0";
+       AdConfig.splashNativeFlagTop = "0";
+       AdConfig.splashNativeFlagBottom = "0";
+       AdConfig.admobInterstitialIdAlt = "ca-app-pub-3940256099942544/2247696110";
+       AdConfig.admobBannerIdAlt = "ca-app-pub-3940256099942544/2247696110";
+       AdConfig.carouselPlacementId8 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+       AdConfig.carouselPlacementId9 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
+       AdConfig.enableBanner = "1";
+       AdConfig.enableNative = "1";
+       AdConfig.enableInterstitial = "1";
+       AdConfig.enableAppOpen = "1";
+       AdConfig.splashAdType = "1";
+       AdConfig.adRefreshSeconds = "30";
+       AdConfig.primaryNetwork = "fb";
+       AdConfig.secondaryNetwork = "fb";
+
+
+                // splashAdType picks the splash path: "1" Facebook interstitial, "2" Google
+                // interstitial, "3" image screen, "4" app-open callbacks, "5" interstitialManager.
+                // No other value navigates anywhere. With the values above ("1", splashFbEnabled
+                // "0"), the Facebook interstitial on carouselPlacementId5 runs.
+                if (AdConfig.isNetworkAvailable(this)) {
+
+                    AdConfig.nativeAdController.loadFullscreenAd();
+                    AdConfig.nativeAdController.loadRewardedAdWithContext(this);
+
+                    AdConfig.nativeAdController.loadNativeAd();
+                    AdConfig.nativeAdController.loadInterstitialBanner();
+                    AdConfig.nativeAdController.loadGoogleBannerAd();
+                    AdConfig.nativeAdController.loadGoogleNativeAd();
+                    AdConfig.interstitialManager = new InterstitialAdManager(this);
+                    AdConfig.interstitialManager.start();
+                    new AppOpenManager(AppController.getInstance());
+
+                    if (AdConfig.splashAdType.equals("1")) {
+                        if (AdConfig.splashFbEnabled.equals("1")) {
+                            openTestAd("");
+                        } else {
+                            interstitialAd = new InterstitialAd(this, AdConfig.carouselPlacementId5);
+                            interstitialAd.loadAd();
+
+                            InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+                                @Override
+                                public void onInterstitialDisplayed(Ad ad) {
+                                    // Interstitial displayed callback
+                                }
+
+                                @Override
+                                public void onInterstitialDismissed(Ad ad) {
+                                    // Interstitial dismissed callback
+                                    proceedToNext(SplashActivity.this);
+                                }
+
+                                @Override
+                                public void onError(Ad ad, AdError adError) {
+                                    // Ad error callback
+                                    proceedToNext(SplashActivity.this);
+                                }
+
+                                @Override
+                                public void onAdLoaded(Ad ad) {
+                                    // Show the ad when it's loaded
+                                    interstitialAd.show();
+                                }
+
+                                @Override
+                                public void onAdClicked(Ad ad) {
+                                    // Ad clicked callback
+                                }
+
+                                @Override
+                                public void onLoggingImpression(Ad ad) {
+                                    // Ad impression logged callback
+                                }
+                            };
+
+                            interstitialAd.buildLoadAdConfig()
+                                    .withAdListener(interstitialAdListener);
+                        }
+                    } else if (AdConfig.splashAdType.equals("2")) {
+                        if (AdConfig.splashInterstitialEnabled.equals("1")) {
+                            openTestAd("");
+                        } else {
+                            Log.d("INTERSRIAL Splas 1: ","INTERSRIAL");
+                            f_2.a_2 builder = new f_2.a_2();
+                            f_2 adRequest = new f_2(builder);
+                            // A failed load continues the flow. A successful load shows the ad,
+                            // and SplashAdCallback handles what follows.
+                            a_2.a(this, AdConfig.admobInterstitialId, adRequest,
+                                    new b_2() {
+                                        @Override
+                                        public void a(m loadAdError) {
+                                            Log.i("TAG", loadAdError.b);
+                                            loadAdError.c().toString();
+                                            proceedToNext(SplashActivity.this);
+                                        }
+
+                                        @Override
+                                        public void b(Object o1) {
+                                            a_2 interstitialAd = (a_2) o1;
+                                            mInterstitialAd.b(new SplashAdCallback(this));
+                                            mInterstitialAd.d(SplashActivity.this);
+                                            Log.i("TAG", "onAdLoaded");
+                                        }
+                                    });
+
+                        }
+                    } else if (AdConfig.splashAdType.equals("3")) {
+                        // The image screen takes over navigation from here.
+                        Intent move = new Intent(this, SplashImageActivity.class);
+                        startActivity(move);
+                    } else if (AdConfig.splashAdType.equals("4")) {
+                        // onComplete and onDismiss both start Mainpage. onError only logs and
+                        // starts nothing.
+                        splashAppOpenManager.callbackManager = new SplashAppOpenManager(AppController.getInstance()) {
+                            @Override
+                            public void onComplete() {
+                                Intent mainIntent = new Intent(SplashActivity.this, Mainpage.class);
+                                SplashActivity.this.startActivity(mainIntent);
+                                Log.d("Splash Ad", "appAdDissmis: ");
+                            }
+
+                            @Override
+                            public void onDismiss() {
+
+                                Log.d("Splash Ad", "appAdLoaded: ");
+                                Intent mainIntent = new Intent(SplashActivity.this, Mainpage.class);
+                                SplashActivity.this.startActivity(mainIntent);
+                                SplashAppOpenManager manager = SplashActivity.this.splashAppOpenManager;
+                                // Mainpage has already been started by the time c is called on the
+                                // stored ad with the manager's current activity.
+                                manager.appOpenAd.c(manager.currentActivity);
+
+                            }
+                            @Override
+                            public void onError() {
+                                Log.d("Splash Ad", "appAdFail: ");
+                            }
+                        };
+
+                    } else if (AdConfig.splashAdType.equals("5")) {
+
+                        AdConfig.interstitialManager.showAd(this);
+
+                    }
+                } else {
+                    // Without a network, waits 5000 ms (5 s) before moving on.
+                    new Handler().postDelayed(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            // This method will be executed once the timer is over
+                            proceedToNext(SplashActivity.this);
+                        }
+                    }, 5000L);
+                }
+            }
+
+    /**
+     * Static entry point, so the anonymous listeners above can route through a given activity.
+     */
+    public static void proceedToNext(SplashActivity holder) {
+        holder.openHomeOrPermission();
+    }
+    public InterstitialAd interstitialAd;
+    public a_2 mInterstitialAd;
+public static Typeface ralewayFont;
+public static Typeface ralewayBoldFont;
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1000 must match the request code used in openTestAd.
+        if (requestCode == 1000) {
+            // After splash test ad, open Home or Permission
+            openHomeOrPermission();
+        }
+    }
+    @SuppressLint("WrongConstant")
+    private void openHomeOrPermission()
+    {
+        if (AdConfig.hasAllPermissions(SplashActivity.this)){
+            Intent intent = new Intent(SplashActivity.this, com.garverel.sonypaltips.Activities.Mainpage.class);
+            intent.setFlags(268435456);
+            startActivity(intent);
+        }
+        else {
+            Intent intent = new Intent(SplashActivity.this, PermissionActivity.class);
+            intent.setFlags(268435456);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Every caller here passes an empty "where". Returning from the screen lands in
+     * onActivityResult with request code 1000.
+     */
+    public final void openTestAd(String where) {
+        // Open TestAdActivity for splash ad test
+        Intent intent = new Intent(this, TestAdActivity.class);
+        intent.putExtra("where", where);
+        intent.putExtra("issplash", true);
+        intent.putExtra("isexit", false);
+        startActivityForResult(intent, 1000);
+    }
+}

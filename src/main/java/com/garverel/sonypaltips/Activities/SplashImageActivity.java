@@ -1,0 +1,66 @@
+package com.garverel.sonypaltips.Activities;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import b.b.c.k;
+
+import app.storage.AdConfig;
+
+import com.garverel.sonypaltips.R;
+
+public class SplashImageActivity extends k {
+    public ImageView splashImage, splashCloseButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_image);
+
+        splashImage = findViewById(R.id.img_splash);
+        String image04 = "https://config.example/api/main/digital_seva/other/360_640_extra.jpg";
+
+        // matches("") is true only for an empty string, so any non-empty remote URL wins over the
+        // fixed image.
+        if (AdConfig.splashImageUrl != null && !AdConfig.splashImageUrl.matches("")) {
+            c.c.a.b_2.f(this).k(AdConfig.splashImageUrl).j(Drawable.createFromPath(image04)).e().z(splashImage);
+        } else {
+            c.c.a.b_2.f(this).k(image04).j(Drawable.createFromPath(image04)).e().z(splashImage);
+        }
+
+        splashCloseButton = findViewById(R.id.img_splash_close);
+
+        splashImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdConfig.openSplashImageLink(SplashImageActivity.this);
+            }
+        });
+        // Starts Mainpage without finishing, so this screen stays on the back stack.
+        splashCloseButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent mainIntent = new Intent(SplashImageActivity.this, Mainpage.class);
+
+                startActivity(mainIntent);
+            }
+        });
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        Intent intent = new Intent(this, Mainpage.class);
+        startActivity(intent);
+    }
+
+}

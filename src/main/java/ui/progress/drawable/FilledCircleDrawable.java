@@ -1,0 +1,16 @@
+package ui.progress.drawable;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+public class FilledCircleDrawable extends ProgressDrawableBase {
+
+  @Override
+  public void drawShape(Canvas canvas, Paint paint) {
+    if (I != null) {
+      // Half the shorter side, so the circle fits inside a non-square box.
+      int radius = Math.min(I.width(), I.height()) / 2;
+      canvas.drawCircle(I.centerX(), I.centerY(), radius, paint);
+    }
+  }
+}
