@@ -15,7 +15,7 @@ for aar in "$target"/aar/*.aar; do
     unzip -q -o "$aar" -d "$dir"
   fi
   if [ -f "$dir/classes.jar" ]; then
-    unzip -qq -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    unzip -qq -o "$dir/classes.jar" -d "$target/classes" -x "META-INF/*" >/dev/null 2>&1
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")

@@ -81,10 +81,10 @@ public class AppsAdapter extends RecyclerView.Adapter {
         // Bold font here, unlike the regular font in SocialAdapter.
         vh.nameText.setTypeface(SplashActivity.ralewayBoldFont);
 
-        c.c.a.b_2.e(context)
-                .k(tempApp.getCategory_icon())
-                .i(R.mipmap.ic_launcher)
-                .z(vh.icon);
+        com.bumptech.glide.Glide.with(context)
+                .load(tempApp.getCategory_icon())
+                .placeholder(R.mipmap.ic_launcher)
+                .into(vh.icon);
 
          /*
         Text color follows the night mode setting

@@ -69,7 +69,7 @@ public class BrowserAdapter extends RecyclerView.Adapter {
         }
 
 
-        c.c.a.b_2.e(context).j(browsers.get(i).getImage()).z(((BrowserViewHolder) viewHolder).imageView);
+        com.bumptech.glide.Glide.with(context).load(browsers.get(i).getImage()).into(((BrowserViewHolder) viewHolder).imageView);
     }
 
     @Override
@@ -79,11 +79,10 @@ public class BrowserAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Has no methods. BrowserClickListener casts it to a concrete type to reach the settings
-     * screen.
+     * Told by BrowserClickListener which row of the list was tapped.
      */
     public interface BrowserSelectionListener {
-
+        void onBrowserSelected(int position);
     }
 
 

@@ -28,7 +28,7 @@ public class CategoryLinkClickListener implements View.OnClickListener {
         // Throws ClassCastException if the adapter was built with any other ConnectivityAware.
         ListDetilasActivity listActivity = (ListDetilasActivity) adapter.activity;
         // Set before startActivityForResult so both are in place when the result arrives.
-        listActivity.pendingLink = categoryLink;
+        listActivity.loadUrl = categoryLink;
         listActivity.pendingWhere = "start";
         Intent intent = new Intent(listActivity, TestAdActivity.class);
         intent.putExtra("where", "start");

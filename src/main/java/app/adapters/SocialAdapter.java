@@ -73,10 +73,10 @@ public class SocialAdapter extends RecyclerView.Adapter {
         // Regular font, while AppsAdapter uses the bold one.
         vh.nameText.setTypeface(SplashActivity.ralewayFont);
 
-        c.c.a.b_2.e(context)
-                .k(tempSocial.getCategory_icon())
-                .i(R.mipmap.ic_launcher)
-                .z(vh.icon);
+        com.bumptech.glide.Glide.with(context)
+                .load(tempSocial.getCategory_icon())
+                .placeholder(R.mipmap.ic_launcher)
+                .into(vh.icon);
 
         // Text colour follows the NIGHTMODE flag: dark text when it is true, light text otherwise.
         new BrowserPrefs(context);

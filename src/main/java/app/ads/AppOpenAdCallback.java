@@ -2,11 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import c.g.b.b.a.l;
 
 import com.garverel.sonypaltips.Ads.SplashAppOpenManager;
 
-public class AppOpenAdCallback extends l {
+public class AppOpenAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final SplashAppOpenManager splashManager;
 
     public AppOpenAdCallback(SplashAppOpenManager splashAppOpenManager) {
@@ -14,7 +13,7 @@ public class AppOpenAdCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Cleared before loadAd so the next ad replaces the one just used.
         splashManager.appOpenAd = null;
         splashManager.listener.onComplete();
@@ -25,14 +24,14 @@ public class AppOpenAdCallback extends l {
     }
 
     @Override
-    public void b(c.g.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         // isAdShowing is left unchanged here.
         splashManager.listener.onError();
         Log.d("Open SplashAppOpen","Failed To Show FullScreen Content");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Set here and cleared in a(), so the flag covers the span between those two calls.
         SplashAppOpenManager.isAdShowing = true;
     }

@@ -26,8 +26,8 @@ public class FacebookNativeAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         Log.d("TAG","onError");
         adError.getErrorMessage().toString();
-        // On any error, hands over to the owner's loadBannerAd.
-        owner.loadBannerAd();
+        // On any error, hands over to the owner's Google banner of the same slot.
+        owner.loadSecondBlackBannerAd();
     }
 
     @Override

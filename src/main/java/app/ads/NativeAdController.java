@@ -14,12 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.storage.AdConfig;
+import app.util.Helpers;
 
-import c.g.b.b.a.m;
-import c.g.b.b.a.n;
-import c.g.b.b.f.a.p30;
-import c.g.b.b.f.a.yo;
-import c.g.b.b.f.a.zo;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -42,7 +38,7 @@ import java.util.ArrayList;
  * whichever view is ready and start the next load. Load callbacks hand over to the other network's
  * loader for the same slot.
  */
-public class NativeAdController extends c.g.b.b.a.c0.b_2 {
+public class NativeAdController {
 
     public NativeAd nativeAdTop;
     public NativeAd nativeAdBottom;
@@ -61,8 +57,8 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
      * These loaders double as guards. Non-null means a Google request was started and its view has
      * not yet been consumed by a show method.
      */
-    public c.g.b.b.a.e_2 rewardedAdLoader = null;
-    public c.g.b.b.a.e_2 bannerAdLoader = null;
+    public com.google.android.gms.ads.AdLoader rewardedAdLoader = null;
+    public com.google.android.gms.ads.AdLoader bannerAdLoader = null;
     public View bannerAdView = null;
     public View nativeAdView = null;
     public NativeAdView googleBannerView = null;
@@ -381,18 +377,18 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
 
     @SuppressLint("MissingPermission")
     public void loadBlackBannerAd() {
-        c.g.b.b.a.e_2.a_2 builder;
+        com.google.android.gms.ads.AdLoader.Builder builder;
         // The configured ID is used only when it is non-null and non-empty. Every loader in this
         // class follows the same rule.
         if (AdConfig.googleBlackBannerNativeId != null && !AdConfig.googleBlackBannerNativeId.equals("")) {
-            builder = new c.g.b.b.a.e_2.a_2(context, AdConfig.googleBlackBannerNativeId);
+            builder = new com.google.android.gms.ads.AdLoader.Builder(context, AdConfig.googleBlackBannerNativeId);
         }
         else {
-            builder = new c.g.b.b.a.e_2.a_2(context, "ca-app-pub-3940256099942544/2247696110");
+            builder = new com.google.android.gms.ads.AdLoader.Builder(context, "ca-app-pub-3940256099942544/2247696110");
         }
-        builder.b(new c.g.b.b.a.c0.b_2.c_2() {
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(c.g.b.b.a.c0.b_2 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 // Inflated without a parent so showBlackBanner or showBlackNative can attach it to
                 // whichever container they receive.
                 NativeAdView blackNativeView = (NativeAdView) layoutInflater.inflate(R.layout.g_native_banner_black, null);
@@ -400,48 +396,38 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
                 blackBannerView = blackNativeView;
             }
         });
-        builder.c(new c.g.b.b.a.c_2() {
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c(m error) {
-                error.c().toString();
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                 // This callback starts loadTopBanner, and loadTopBanner's onError calls
                 // loadBlackBannerAd again. The two alternate for as long as both keep failing.
                 loadTopBanner();
             }
         });
-        c.g.b.b.a.e_2 adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
-        yo requestBuilder = new yo();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        zo adRequest = new zo(requestBuilder);
-        try {
-            // RemoteException is caught here, so it never reaches the caller of this method.
-            adLoader.c_4.Y(adLoader.a.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-            c.g.b.b.a.x.a_2.p2("Failed to load ad.", e);
-        }
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @SuppressLint("MissingPermission")
     public void loadSecondBlackBannerAd() {
-        c.g.b.b.a.e_2.a_2 builder;
+        com.google.android.gms.ads.AdLoader.Builder builder;
         if (AdConfig.googleSecondBlackBannerNativeId != null && !AdConfig.googleSecondBlackBannerNativeId.equals("")) {
-            builder = new c.g.b.b.a.e_2.a_2(context, AdConfig.googleSecondBlackBannerNativeId);
+            builder = new com.google.android.gms.ads.AdLoader.Builder(context, AdConfig.googleSecondBlackBannerNativeId);
         }
         else {
-            builder = new c.g.b.b.a.e_2.a_2(context, "ca-app-pub-3940256099942544/2247696110");
+            builder = new com.google.android.gms.ads.AdLoader.Builder(context, "ca-app-pub-3940256099942544/2247696110");
         }
-        builder.b(new c.g.b.b.a.c0.b_2.c_2() {
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(c.g.b.b.a.c0.b_2 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 NativeAdView blackNativeView = (NativeAdView) layoutInflater.inflate(R.layout.g_native_banner_black, null);
                 populateBannerNativeAdView(nativeAd, blackNativeView);
             }
         });
-        builder.c(new c.g.b.b.a.c_2() {
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c(m error) {
-                error.c().toString();
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                 // fall back to a Facebook native banner
                 backgroundColor = -16777216;
                 titleColor = -11643291;
@@ -453,51 +439,43 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
                 } else {
                     secondBannerAd = new NativeBannerAd(context, "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID");
                 }
-                secondBannerAd.buildLoadAdConfig().withAdListener(new SecondBannerAdListener(NativeAdController.this));
-                secondBannerAd.loadAd();
+                secondBannerAd.loadAd(secondBannerAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdListener(NativeAdController.this)).build());
             }
         });
-        c.g.b.b.a.e_2 adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
-        yo requestBuilder = new yo();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        zo adRequest = new zo(requestBuilder);
-        try {
-            adLoader.c_4.Y(adLoader.a.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-            c.g.b.b.a.x.a_2.p2("Failed to load ad.", e);
-        }
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @SuppressLint("MissingPermission")
     public void loadRewardedAdWithContext(Context context) {
         Log.d("TAG", "Google_load: ");
         if (AdConfig.googleInterstitialAd == null) {
-            c.g.b.b.a.f_2.a_2 builder = new c.g.b.b.a.f_2.a_2();
-            c.g.b.b.a.f_2 adRequest = new c.g.b.b.a.f_2(builder);
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            com.google.android.gms.ads.AdRequest adRequest = builder.build();
             if (AdConfig.googleInterstitialId != null && !AdConfig.googleInterstitialId.equals("")) {
-                c.g.b.b.a.a0.a_2.a(context, AdConfig.googleInterstitialId, adRequest, new c.g.b.b.a.a0.b_2() {
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(context, AdConfig.googleInterstitialId, adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object o) {
-                        AdConfig.googleInterstitialAd = (c.g.b.b.a.a0.a_2) o;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
+                        AdConfig.googleInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
                         Log.d("TAG", "onAdLoaded:");
                     }
 
                     @Override
-                    public void a(m error) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                         Log.d("TAG", "onAdFailedToLoad:");
                     }
                 });
             } else {
-                c.g.b.b.a.a0.a_2.a(context, "ca-app-pub-3940256099942544/1033173712", adRequest, new c.g.b.b.a.a0.b_2() {
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(context, "ca-app-pub-3940256099942544/1033173712", adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object o) {
-                        AdConfig.googleInterstitialAd = (c.g.b.b.a.a0.a_2) o;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
+                        AdConfig.googleInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
                         Log.d("TAG", "onAdLoaded:");
                     }
 
                     @Override
-                    public void a(m error) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                         Log.d("TAG", "onAdFailedToLoad:");
                     }
                 });
@@ -507,31 +485,31 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
 
     @SuppressLint("MissingPermission")
     public void loadRewardedAd() {
-        c.g.b.b.a.f_2.a_2 builder = new c.g.b.b.a.f_2.a_2();
-        c.g.b.b.a.f_2 adRequest = new c.g.b.b.a.f_2(builder);
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
         if (AdConfig.googleSecondInterstitialId != null && !AdConfig.googleSecondInterstitialId.equals("")) {
-            c.g.b.b.a.a0.a_2.a(context, AdConfig.googleSecondInterstitialId, adRequest, new c.g.b.b.a.a0.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(context, AdConfig.googleSecondInterstitialId, adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                 @Override
-                public void b(Object o) {
-                    AdConfig.googleInterstitialAd = (c.g.b.b.a.a0.a_2) o;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
+                    AdConfig.googleInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
                     Log.d("TAG", "onAdLoaded:");
                 }
 
                 @Override
-                public void a(m error) {
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                     Log.d("TAG", "onAdFailedToLoad:");
                 }
             });
         } else {
-            c.g.b.b.a.a0.a_2.a(context, "ca-app-pub-3940256099942544/1033173712", adRequest, new c.g.b.b.a.a0.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(context, "ca-app-pub-3940256099942544/1033173712", adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                 @Override
-                public void b(Object o) {
-                    AdConfig.googleInterstitialAd = (c.g.b.b.a.a0.a_2) o;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
+                    AdConfig.googleInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
                     Log.d("TAG", "onAdLoaded:");
                 }
 
                 @Override
-                public void a(m error) {
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                     Log.d("TAG", "onAdFailedToLoad:");
                 }
             });
@@ -544,122 +522,98 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
         // showTopNativeAd and showNativeOrBanner, and only when googleNativeView is also set.
         // While googleNativeView stays null, later calls here do nothing.
         if (rewardedAdLoader == null) {
-            c.g.b.b.a.e_2.a_2 builder;
+            com.google.android.gms.ads.AdLoader.Builder builder;
             if (AdConfig.googleNativeId != null && !AdConfig.googleNativeId.equals("")) {
-                builder = new c.g.b.b.a.e_2.a_2(context, AdConfig.googleNativeId);
+                builder = new com.google.android.gms.ads.AdLoader.Builder(context, AdConfig.googleNativeId);
             }
             else {
-                builder = new c.g.b.b.a.e_2.a_2(context, "ca-app-pub-3940256099942544/2247696110");
+                builder = new com.google.android.gms.ads.AdLoader.Builder(context, "ca-app-pub-3940256099942544/2247696110");
             }
-            builder.b(new c.g.b.b.a.c0.b_2.c_2() {
+            builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(c.g.b.b.a.c0.b_2 nativeAd) {
+                public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                     NativeAdView googleNativeView = (NativeAdView) layoutInflater.inflate(R.layout.google_native, null);
                     populateAppInstallAdView(nativeAd, googleNativeView);
                     NativeAdController.this.googleNativeView = googleNativeView;
                 }
             });
-            builder.c(new c.g.b.b.a.c_2() {
+            builder.withAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c(m error) {
-                    error.c().toString();
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                     // Hands over to the Facebook native slot. Its onError clears nativeAdLoaded
                     // and calls loadGoogleNativeAd, which does nothing while rewardedAdLoader is
                     // still set.
                     loadNativeAd();
                 }
             });
-            c.g.b.b.a.e_2 adLoader = builder.a();
+            com.google.android.gms.ads.AdLoader adLoader = builder.build();
             // Assigned before the request is sent, so the guard above stays closed even if sending
             // throws.
             rewardedAdLoader = adLoader;
-            yo requestBuilder = new yo();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            zo adRequest = new zo(requestBuilder);
-            try {
-                adLoader.c_4.Y(adLoader.a.a(adLoader.b, adRequest));
-            } catch (RemoteException e) {
-                c.g.b.b.a.x.a_2.p2("Failed to load ad.", e);
-            }
+            adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
     }
 
     @SuppressLint("MissingPermission")
     public void loadGoogleNativeBlackAd() {
-        c.g.b.b.a.e_2.a_2 builder;
+        com.google.android.gms.ads.AdLoader.Builder builder;
         if (AdConfig.googleNativeBlackId != null && !AdConfig.googleNativeBlackId.equals("")) {
-            builder = new c.g.b.b.a.e_2.a_2(context, AdConfig.googleNativeBlackId);
+            builder = new com.google.android.gms.ads.AdLoader.Builder(context, AdConfig.googleNativeBlackId);
         }
         else {
-            builder = new c.g.b.b.a.e_2.a_2(context, "ca-app-pub-3940256099942544/2247696110");
+            builder = new com.google.android.gms.ads.AdLoader.Builder(context, "ca-app-pub-3940256099942544/2247696110");
         }
-        builder.b(new c.g.b.b.a.c0.b_2.c_2() {
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(c.g.b.b.a.c0.b_2 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 NativeAdView blackNativeView = (NativeAdView) layoutInflater.inflate(R.layout.google_native_black, null);
                 populateAppInstallAdView(nativeAd, blackNativeView);
                 NativeAdController.this.blackNativeView = blackNativeView;
             }
         });
-        builder.c(new c.g.b.b.a.c_2() {
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c(m error) {
-                error.c().toString();
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                 // Pairs with loadSecondNativeAd, whose onError calls back into this method.
                 // Neither side has a guard, so every failure issues a fresh request on the other
                 // network.
                 loadSecondNativeAd();
             }
         });
-        c.g.b.b.a.e_2 adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
-        yo requestBuilder = new yo();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        zo adRequest = new zo(requestBuilder);
-        try {
-            adLoader.c_4.Y(adLoader.a.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-            c.g.b.b.a.x.a_2.p2("Failed to load ad.", e);
-        }
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @SuppressLint("MissingPermission")
     public void loadGoogleNativeBlackAltAd() {
-        c.g.b.b.a.e_2.a_2 builder;
+        com.google.android.gms.ads.AdLoader.Builder builder;
         if (AdConfig.googleNativeBlackAltId != null && !AdConfig.googleNativeBlackAltId.equals("")) {
-            builder = new c.g.b.b.a.e_2.a_2(context, AdConfig.googleNativeBlackAltId);
+            builder = new com.google.android.gms.ads.AdLoader.Builder(context, AdConfig.googleNativeBlackAltId);
         }
         else {
-            builder = new c.g.b.b.a.e_2.a_2(context, "ca-app-pub-3940256099942544/2247696110");
+            builder = new com.google.android.gms.ads.AdLoader.Builder(context, "ca-app-pub-3940256099942544/2247696110");
         }
-        builder.b(new c.g.b.b.a.c0.b_2.c_2() {
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(c.g.b.b.a.c0.b_2 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 NativeAdView blackNativeView = (NativeAdView) layoutInflater.inflate(R.layout.google_native_black, null);
                 populateAppInstallAdView(nativeAd, blackNativeView);
                 blackNativeViewAlt = blackNativeView;
             }
         });
-        builder.c(new c.g.b.b.a.c_2() {
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c(m error) {
-                error.c().toString();
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                 // Pairs with loadBottomNativeAd, whose onError calls back into this method.
                 // Neither side has a guard, so every failure issues a fresh request on the other
                 // network.
                 loadBottomNativeAd();
             }
         });
-        c.g.b.b.a.e_2 adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
-        yo requestBuilder = new yo();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        zo adRequest = new zo(requestBuilder);
-        try {
-            adLoader.c_4.Y(adLoader.a.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-            c.g.b.b.a.x.a_2.p2("Failed to load ad.", e);
-        }
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @SuppressLint({"LongLogTag", "MissingPermission"})
@@ -668,42 +622,34 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
         // showGoogleBanner clear it, and only when googleBannerView is also set. Until then, calls
         // here do nothing.
         if (bannerAdLoader == null) {
-            c.g.b.b.a.e_2.a_2 builder;
+            com.google.android.gms.ads.AdLoader.Builder builder;
             if (AdConfig.googleNativeBannerId != null && !AdConfig.googleNativeBannerId.equals("")) {
-                builder = new c.g.b.b.a.e_2.a_2(context, AdConfig.googleNativeBannerId);
+                builder = new com.google.android.gms.ads.AdLoader.Builder(context, AdConfig.googleNativeBannerId);
             }
             else {
-                builder = new c.g.b.b.a.e_2.a_2(context, "ca-app-pub-3940256099942544/2247696110");
+                builder = new com.google.android.gms.ads.AdLoader.Builder(context, "ca-app-pub-3940256099942544/2247696110");
             }
-            builder.b(new c.g.b.b.a.c0.b_2.c_2() {
+            builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(c.g.b.b.a.c0.b_2 nativeAd) {
+                public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                     NativeAdView googleBannerView = (NativeAdView) layoutInflater.inflate(R.layout.google_native_banner, null);
                     populateBannerNativeAdView(nativeAd, googleBannerView);
                     NativeAdController.this.googleBannerView = googleBannerView;
                 }
             });
-            builder.c(new c.g.b.b.a.c_2() {
+            builder.withAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c(m error) {
-                    error.c().toString();
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                     // loadInterstitialBanner's onError clears blackBannerAd and calls
                     // loadGoogleBannerAd. That call is skipped while bannerAdLoader is still set.
                     loadInterstitialBanner();
                 }
             });
-            c.g.b.b.a.e_2 adLoader = builder.a();
+            com.google.android.gms.ads.AdLoader adLoader = builder.build();
             // Assigned before the request is sent, so the guard above stays closed even if sending
             // throws.
             bannerAdLoader = adLoader;
-            yo requestBuilder = new yo();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            zo adRequest = new zo(requestBuilder);
-            try {
-                adLoader.c_4.Y(adLoader.a.a(adLoader.b, adRequest));
-            } catch (RemoteException e) {
-                c.g.b.b.a.x.a_2.p2("Failed to load ad.", e);
-            }
+            adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
     }
 
@@ -716,88 +662,34 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
     }
 
     /**
-     * Every override below returns null, so any reader of these members on this instance gets
-     * null.
-     */
-    @Override
-    public String a() {
-        return null;
-    }
-
-    @Override
-    public String b() {
-        return null;
-    }
-
-    @Override
-    public String c() {
-        return null;
-    }
-
-    @Override
-    public Double h() {
-        return null;
-    }
-
-    @Override
-    public b_3 e() {
-        return null;
-    }
-
-    @Override
-    public String d() {
-        return null;
-    }
-
-    @Override
-    public n f() {
-        return null;
-    }
-
-    @Override
-    public String g() {
-        return null;
-    }
-
-    @Override
-    public Object j() {
-        return null;
-    }
-
-    @Override
-    public String i() {
-        return null;
-    }
-
-    /**
      * One try block covers all binding. An exception such as a missing view id or a wrong cast
      * skips the rest of the binding, but setNativeAd still runs.
      */
-    private void populateBannerNativeAdView(c.g.b.b.a.c0.b_2 nativeAd, NativeAdView blackNativeBannerView) {
+    private void populateBannerNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView blackNativeBannerView) {
         blackNativeBannerView.setHeadlineView(blackNativeBannerView.findViewById(R.id.tvHeader));
         blackNativeBannerView.setBodyView(blackNativeBannerView.findViewById(R.id.tvDescription));
         blackNativeBannerView.setCallToActionView(blackNativeBannerView.findViewById(R.id.btnAction));
         blackNativeBannerView.setIconView(blackNativeBannerView.findViewById(R.id.ivLogo));
         try {
-            ((TextView)blackNativeBannerView.getHeadlineView()).setText(nativeAd.d());
-            if (nativeAd.b() == null) {
+            ((TextView)blackNativeBannerView.getHeadlineView()).setText(nativeAd.getHeadline());
+            if (nativeAd.getBody() == null) {
                 // Body and call-to-action use INVISIBLE to keep their space, while the icon uses
                 // GONE and collapses.
                 blackNativeBannerView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 blackNativeBannerView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) blackNativeBannerView.getBodyView()).setText(nativeAd.b());
+                ((TextView) blackNativeBannerView.getBodyView()).setText(nativeAd.getBody());
             }
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 blackNativeBannerView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 blackNativeBannerView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button)blackNativeBannerView.getCallToActionView()).setText(nativeAd.c());
+                ((Button)blackNativeBannerView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-            if (nativeAd.e() == null) {
+            if (nativeAd.getIcon() == null) {
                 blackNativeBannerView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView)blackNativeBannerView.getIconView()).setImageDrawable(((p30)nativeAd.e()).b);
+                ((ImageView)blackNativeBannerView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 blackNativeBannerView.getIconView().setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -821,7 +713,7 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
             } else {
                 blackBannerAd = new NativeBannerAd(context, "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID");
             }
-            blackBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+            blackBannerAd.loadAd(blackBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                 @SuppressLint("LongLogTag")
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -880,8 +772,7 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
                 public void onLoggingImpression(Ad ad) {
                     Log.d("TAG", "onLoggingImpression");
                 }
-            });
-            blackBannerAd.loadAd();
+            }).build());
         }
     }
 
@@ -896,7 +787,7 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
         } else {
             topBannerAd = new NativeBannerAd(context, "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID");
         }
-        topBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+        topBannerAd.loadAd(topBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
 
             @SuppressLint("LongLogTag")
             @Override
@@ -947,9 +838,8 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
             public void onLoggingImpression(Ad ad) {
                 Log.d("TAG", "onLoggingImpression");
             }
-        });
+        }).build());
 
-        topBannerAd.loadAd();
     }
 
 
@@ -958,31 +848,31 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
      * callback. Headline, body and call-to-action are set unconditionally, while icon, price and
      * store are hidden when their value is null.
      */
-    private void populateAppInstallAdView(c.g.b.b.a.c0.b_2 nativeAd, NativeAdView blackNativeView) {
-        c.b.a.a.a_2.G(blackNativeView, (MediaView) blackNativeView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+    private void populateAppInstallAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView blackNativeView) {
+        Helpers.registerAdViews(blackNativeView, (MediaView) blackNativeView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
         blackNativeView.setIconView(blackNativeView.findViewById(R.id.ad_app_icon));
         blackNativeView.setPriceView(blackNativeView.findViewById(R.id.ad_price));
         blackNativeView.setStoreView(blackNativeView.findViewById(R.id.ad_store));
-        ((TextView) blackNativeView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) blackNativeView.getBodyView()).setText(nativeAd.b());
-        ((Button) blackNativeView.getCallToActionView()).setText(nativeAd.c());
-        blackNativeView.getMediaView().setMediaContent(nativeAd.f());
-        if (nativeAd.e() == null) {
+        ((TextView) blackNativeView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) blackNativeView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) blackNativeView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        blackNativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+        if (nativeAd.getIcon() == null) {
             blackNativeView.getIconView().setVisibility(View.GONE);
         } else {
-            c.b.a.a.a_2.E((ImageView) blackNativeView.getIconView(), ((p30) nativeAd.e()).b, blackNativeView, 0);
+            Helpers.showIconImage((ImageView) blackNativeView.getIconView(), nativeAd.getIcon().getDrawable(), blackNativeView, 0);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             blackNativeView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) c.b.a.a.a_2.S(blackNativeView, 0)).setText(nativeAd.g());
+            ((TextView) Helpers.showPriceView(blackNativeView, 0)).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             blackNativeView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) c.b.a.a.a_2.c(blackNativeView, 0)).setText(nativeAd.i());
+            ((TextView) Helpers.showStoreView(blackNativeView, 0)).setText(nativeAd.getStore());
         }
 
         // Runs last, after every asset view has been assigned and filled.
@@ -1092,7 +982,7 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
             } else {
                 nativeAdLoaded = new NativeAd(context, "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID");
             }
-            nativeAdLoaded.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+            nativeAdLoaded.loadAd(nativeAdLoaded.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {}
 
@@ -1115,8 +1005,7 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
 
                 @Override
                 public void onLoggingImpression(Ad ad) {}
-            });
-            nativeAdLoaded.loadAd();
+            }).build());
         }
     }
 
@@ -1128,7 +1017,7 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
         } else {
             nativeAdTop = new NativeAd(context, "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID");
         }
-        nativeAdTop.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+        nativeAdTop.loadAd(nativeAdTop.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {}
 
@@ -1148,8 +1037,7 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
 
             @Override
             public void onLoggingImpression(Ad ad) {}
-        });
-        nativeAdTop.loadAd();
+        }).build());
     }
 
     public void loadBottomNativeAd() {
@@ -1161,7 +1049,7 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
         } else {
             nativeAdBottom = new NativeAd(context, "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID");
         }
-        nativeAdBottom.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+        nativeAdBottom.loadAd(nativeAdBottom.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {}
 
@@ -1181,8 +1069,7 @@ public class NativeAdController extends c.g.b.b.a.c0.b_2 {
 
             @Override
             public void onLoggingImpression(Ad ad) {}
-        });
-        nativeAdBottom.loadAd();
+        }).build());
     }
 
     public void loadFullscreenAd() {

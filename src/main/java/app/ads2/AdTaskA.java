@@ -1,16 +1,15 @@
 package app.ads2;
 
-import c.g.b.b.a.r;
 
 /**
  * The manager passed in is not kept, and a() is empty, so running this task has no effect.
  */
-public class AdTaskA extends r.a_2 {
+public class AdTaskA extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     public AdTaskA(NativeAdManager ths) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

@@ -8,7 +8,7 @@ import com.garverel.sonypaltips.market.ExitDialogActivity.ExitAdDelegateC;
  * Ad callback for ExitAdDelegateC. a() and b(error) both close the loading dialog, if there is
  * one, and go to the exit activity.
  */
-public class ExitAdCallbackC extends c.g.b.b.a.l {
+public class ExitAdCallbackC extends com.google.android.gms.ads.FullScreenContentCallback {
     public final ExitAdDelegateC outer;
 
     public ExitAdCallbackC(ExitAdDelegateC ths) {
@@ -16,7 +16,7 @@ public class ExitAdCallbackC extends c.g.b.b.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("onError: ", "fffffggg");
 
         if (this.outer.activity.adLoadDialog != null) {
@@ -26,8 +26,7 @@ public class ExitAdCallbackC extends c.g.b.b.a.l {
     }
 
     @Override
-    public void b(c.g.b.b.a.a_2 aErr) {
-        aErr.b.toString();
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError aErr) {
         Log.e("onError: ", "fffffggg");
         if (this.outer.activity.adLoadDialog != null) {
             outer.activity.adLoadDialog.dismiss();
@@ -37,7 +36,7 @@ public class ExitAdCallbackC extends c.g.b.b.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

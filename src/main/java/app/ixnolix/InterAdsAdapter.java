@@ -50,8 +50,8 @@ public class InterAdsAdapter extends RecyclerView.Adapter {
         }
 
         textView.setText(sb.toString());
-        c.c.a.h u = (c.c.a.h) c.c.a.b_2.e(this.context).k(items.get(position).getImg_logo_url()).i(R.mipmap.ic_launcher);
-        u.z(holder.thumbView);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> u = com.bumptech.glide.Glide.with(this.context).load(items.get(position).getImg_logo_url()).placeholder(R.mipmap.ic_launcher);
+        u.into(holder.thumbView);
         // The position is fixed at bind time, so rows must be rebound after the list changes.
         holder.itemView.setOnClickListener(new AppItemClickListener(this, position));
     }

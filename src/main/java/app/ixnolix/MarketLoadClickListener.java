@@ -28,11 +28,11 @@ public class MarketLoadClickListener implements View.OnClickListener {
             NativeAdManager nativeAdManager = new NativeAdManager(activity);
             nativeAdManager.showAlternateBanner(activity.adViewFads, activity.adViewGads);
             // The list is replaced with an empty one before reloading. Readers of
-            // AdConfig.appList, such as TopAppFragment, see an empty list until it is filled
+            // AdConfig.adsList, such as TopAppFragment, see an empty list until it is filled
             // again.
-            AdConfig.appList = new ArrayList<>();
-            // The activity and the value 3 are passed through unchanged to loadData.
-            activity.marketPresenter.loadData("https://data.example/api/main/app_list_api/get_app_list.json", activity, 3);
+            AdConfig.adsList = new ArrayList<>();
+            // The activity and the value 3 are passed through unchanged to loadAppList.
+            activity.marketPresenter.loadAppList("https://data.example/api/main/app_list_api/get_app_list.json", activity, 3);
         } else {
             Toast.makeText(activity.getApplicationContext(), "Please connect internet", Toast.LENGTH_SHORT).show();
         }

@@ -1,12 +1,16 @@
 package app.ixnolix;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
+import app.util.Helpers;
+
 import com.garverel.sonypaltips.market.ExitDialogActivity;
 
 /**
- * Registered on the review flow task. c() ignores the exception and calls b.x.a_2.A with the app's
- * package name.
+ * Registered on the review flow task. c() ignores the exception and opens the app's store
+ * page.
  */
-public class ReviewFallbackA implements c.g.b.d.a.i.b_2 {
+public class ReviewFallbackA implements OnFailureListener {
     public final ExitDialogActivity activity;
 
     public ReviewFallbackA(ExitDialogActivity ths) {
@@ -14,7 +18,7 @@ public class ReviewFallbackA implements c.g.b.d.a.i.b_2 {
     }
 
     @Override
-    public void c(Exception it) {
-        b.x.a_2.A(activity, activity.getPackageName());
+    public void onFailure(Exception it) {
+        Helpers.openStorePage(activity, activity.getPackageName());
     }
 }

@@ -1,12 +1,16 @@
 package app.ixnolix;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
+import app.util.Helpers;
+
 import com.garverel.sonypaltips.market.ExitDialogActivity;
 
 /**
- * Same behaviour as ReviewFallbackA: the exception is ignored and b.x.a_2.A receives the package
+ * Same behaviour as ReviewFallbackA: the exception is ignored and the store page of the package opens
  * name.
  */
-public class ReviewFallbackB implements c.g.b.d.a.i.b_2 {
+public class ReviewFallbackB implements OnFailureListener {
     public final ExitDialogActivity activity;
 
     public ReviewFallbackB(ExitDialogActivity ths) {
@@ -14,7 +18,7 @@ public class ReviewFallbackB implements c.g.b.d.a.i.b_2 {
     }
 
     @Override
-    public void c(Exception it) {
-        b.x.a_2.A(activity, activity.getPackageName());
+    public void onFailure(Exception it) {
+        Helpers.openStorePage(activity, activity.getPackageName());
     }
 }

@@ -1,8 +1,11 @@
 package app.ixnolix;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.garverel.sonypaltips.market.ExitDialogActivity;
 
-public final class ReviewFlowListener implements c.g.b.d.a.i.a_2 {
+public final class ReviewFlowListener implements OnCompleteListener<Void> {
     /**
      * One shared instance, created in the static block. The listener has no fields, so one
      * instance is enough.
@@ -10,7 +13,7 @@ public final class ReviewFlowListener implements c.g.b.d.a.i.a_2 {
     public static final ReviewFlowListener INSTANCE;
 
     @Override
-    public final void a(c.g.b.d.a.i.r task) {
+    public final void onComplete(Task<Void> task) {
         String tag = ExitDialogActivity.TAG;
     }
 

@@ -1,5 +1,6 @@
 package app.ixnolix;
 
+import androidx.fragment.app.Fragment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,15 +21,15 @@ import com.garverel.sonypaltips.R;
  * Third banner page; it shows entry 2 of AdConfig.adsList, so the index here and in the listener
  * must match.
  */
-public class TopBannerFragment3 extends b.o.b.l {
+public class TopBannerFragment3 extends Fragment {
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.viewpager_top_view, container, false);
 
@@ -41,9 +42,9 @@ public class TopBannerFragment3 extends b.o.b.l {
         // Unless the list exists and has more than three entries, the page stays as inflated and
         // its button has no listener.
         if (AdConfig.adsList != null && AdConfig.adsList.size() > 3) {
-            c.c.a.b_2.f(g())
-                    .k(AdConfig.adsList.get(2).getImg_logo_url())
-                    .z(img); // Set Logo Image
+            com.bumptech.glide.Glide.with(getActivity())
+                    .load(AdConfig.adsList.get(2).getImg_logo_url())
+                    .into(img); // Set Logo Image
 
             txt_app_name.setText(AdConfig.adsList.get(2).getApp_name()); // Set App Name
 
@@ -64,19 +65,19 @@ public class TopBannerFragment3 extends b.o.b.l {
 
             // The entry is read again at click time, so the link opened is whatever sits at index
             // 2 when tapped.
-            if (AdConfig.isNetworkAvailable(g())) {
+            if (AdConfig.isNetworkAvailable(getActivity())) {
                 try {
                     String app_url = AdConfig.adsList.get(2).getApp_link();
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(app_url));
                     // Any exception from parsing the link or starting the activity is swallowed,
                     // so a bad link does nothing.
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    w0(i);
+                    startActivity(i);
                 } catch (Exception ignored) {
                 }
 
             } else {
-                Toast.makeText(g(), "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
             }
 
         }

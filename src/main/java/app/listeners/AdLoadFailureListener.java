@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.garverel.sonypaltips.Activities.TestAdActivity;
 
-public class AdLoadFailureListener extends c.g.b.b.a.c_2 {
+public class AdLoadFailureListener extends com.google.android.gms.ads.AdListener {
     public final TestAdActivity activity;
 
     public AdLoadFailureListener(TestAdActivity activity) {
@@ -10,8 +10,7 @@ public class AdLoadFailureListener extends c.g.b.b.a.c_2 {
     }
 
     @Override
-    public void c(c.g.b.b.a.m error) {
-        error.c().toString();
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // Every load failure ends with leaving the ad screen.
         activity.onBackPressed();
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import app.storage.AdConfig;
 
 /**
- * Hands the splash activity to AdConfig.configLoader.loadConfig when run.
+ * Hands the splash activity to AdConfig.interstitialManager.showAd when run.
  */
 public class AdLoadRunnable implements Runnable {
     public final SplashConfigListener owner;
@@ -14,6 +14,6 @@ public class AdLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdConfig.configLoader.loadConfig(owner.activity);
+        AdConfig.interstitialManager.showAd(owner.activity);
     }
 }

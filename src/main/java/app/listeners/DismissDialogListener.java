@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.garverel.sonypaltips.Activities.Mainpage;
+import com.garverel.sonypaltips.Activities.MainActivity;
 
 /**
- * Dismisses whichever dialog was clicked. The Mainpage argument is not stored.
+ * Dismisses whichever dialog was clicked. The MainActivity argument is not stored.
  */
 public class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
 
-    public DismissDialogListener(Mainpage mainpage) {
+    public DismissDialogListener(MainActivity mainpage) {
     }
 
     @Override

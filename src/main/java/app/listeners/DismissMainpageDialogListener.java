@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.view.View;
 
-import com.garverel.sonypaltips.Activities.Mainpage;
+import com.garverel.sonypaltips.Activities.MainActivity;
 
 /**
- * Closes Mainpage's shared noInternetDialog. Does nothing when the dialog is null or already
+ * Closes MainActivity's shared noInternetDialog. Does nothing when the dialog is null or already
  * hidden.
  */
 public class DismissMainpageDialogListener implements android.view.View.OnClickListener {
-    public final Mainpage mainpage;
+    public final MainActivity mainpage;
 
-    public DismissMainpageDialogListener(Mainpage mainpage) {
+    public DismissMainpageDialogListener(MainActivity mainpage) {
         this.mainpage = mainpage;
     }
 

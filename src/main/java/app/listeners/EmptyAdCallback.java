@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.garverel.sonypaltips.Activities.TestAdActivity;
 
-public class EmptyAdCallback extends c.g.b.b.a.r.a_2 {
+public class EmptyAdCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     /**
      * The activity argument is accepted but never stored.
      */
@@ -10,6 +10,6 @@ public class EmptyAdCallback extends c.g.b.b.a.r.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -15,10 +15,10 @@ import app.storage.RecyclerClickDetector;
  * what the adapter shows.
  */
 public class ItemClickListener implements RecyclerClickDetector.ItemClickListener {
-    public final WebViewSetupListener webViewSetupListener;
+    public final WebViewSetupListener webViewSetupListener, host;
 
     public ItemClickListener(WebViewSetupListener notifiedClick) {
-        this.webViewSetupListener = notifiedClick;
+        this.webViewSetupListener = this.host = notifiedClick;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ItemClickListener implements RecyclerClickDetector.ItemClickListene
         webViewSetupListener.activity.selectedPosition = position + 1;
         Log.e("pos", webViewSetupListener.activity.selectedPosition + "___" + position);
         if (webViewSetupListener.activity.moreLinksArrow.getTag().toString().equalsIgnoreCase(webViewSetupListener.activity.openedTag)) {
-            c.c.a.b_2.d(webViewSetupListener.activity).j(R.drawable.closedarr).z(webViewSetupListener.activity.moreLinksArrow);
+            com.bumptech.glide.Glide.with(webViewSetupListener.activity).load(R.drawable.closedarr).into(webViewSetupListener.activity.moreLinksArrow);
             webViewSetupListener.activity.moreLinksArrow.setTag(webViewSetupListener.activity.closedTag);
             webViewSetupListener.activity.moreLinksLayout.setVisibility(View.GONE);
             webViewSetupListener.activity.slideDown(webViewSetupListener.activity.moreLinksLayout);

@@ -21,19 +21,19 @@ public class MainConnectClickListener implements android.view.View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (AdConfig.isConnected(activity)) {
+        if (AdConfig.isNetworkAvailable(activity)) {
             if (activity.noInternetDialog != null && activity.noInternetDialog.isShowing()) {
                 activity.noInternetDialog.dismiss();
             }
             NativeAdManager adsManager = new NativeAdManager(activity);
             adsManager.showAlternateBanner(activity.adFadsContainer, activity.adGadsLayout);
-            // The AdConfig.instance calls run only when the instance exists. When it is null, only
+            // The AdConfig.nativeAdController calls run only when the instance exists. When it is null, only
             // the alternate banner is shown.
-            if (AdConfig.instance != null && AdConfig.isConnected(activity)) {
-                AdConfig.instance.preload();
-                AdConfig.instance.display();
-                AdConfig.instance.refresh();
-                AdConfig.instance.attach(activity);
+            if (AdConfig.nativeAdController != null && AdConfig.isNetworkAvailable(activity)) {
+                AdConfig.nativeAdController.loadFullscreenAd();
+                AdConfig.nativeAdController.loadInterstitialAd();
+                AdConfig.nativeAdController.loadRewardedAd();
+                AdConfig.nativeAdController.loadRewardedAdWithContext(activity);
             }
         } else {
             // When offline, the dialog stays open and only a toast appears.

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import app.util.Helpers;
 
-import c.g.b.b.f.a.ip;
-import c.g.b.b.f.a.p30;
 
 import com.garverel.sonypaltips.Activities.TestAdActivity;
 import com.garverel.sonypaltips.R;
@@ -18,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
 
-public class NativeAdLoadedCallback implements c.g.b.b.a.c0.b_2.c_2 {
+public class NativeAdLoadedCallback implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
     public final TestAdActivity activity;
 
     public NativeAdLoadedCallback(TestAdActivity activity) {
@@ -26,7 +24,7 @@ public class NativeAdLoadedCallback implements c.g.b.b.a.c0.b_2.c_2 {
     }
 
     @Override
-    public void a(c.g.b.b.a.c0.b_2 nativeAd) {
+    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         // Inflated without a parent, so the root layout params from XML are not applied. addView
         // below supplies default params.
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
@@ -40,56 +38,56 @@ public class NativeAdLoadedCallback implements c.g.b.b.a.c0.b_2.c_2 {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         // Missing assets use INVISIBLE rather than GONE, so the layout keeps their space. The same
         // rule applies to every optional field below.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
             // The icon is cast to p30, so any other icon type throws.
-            Helpers.showIconImage((ImageView) adView.getIconView(), ((p30) nativeAd.e()).b, adView, 0);
+            Helpers.showIconImage((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, 0);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showPriceView(adView, 0)).setText(nativeAd.g());
+            ((TextView) Helpers.showPriceView(adView, 0)).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showStoreView(adView, 0)).setText(nativeAd.i());
+            ((TextView) Helpers.showStoreView(adView, 0)).setText(nativeAd.getStore());
         }
         // The rating is set before the view is made visible, so it never shows with a stale value.
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // The media content must be an ip, or the cast throws. The callback is attached only when
         // a() is true, and it does nothing.
-        c.g.b.b.a.r videoController = ((ip) nativeAd.f()).a();
-        if (videoController.a()) {
-            videoController.b(new EmptyAdCallback(activity));
+        com.google.android.gms.ads.VideoController videoController = nativeAd.getMediaContent().getVideoController();
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new EmptyAdCallback(activity));
         }
         // Bound only after every asset view is filled and registered.
         adView.setNativeAd(nativeAd);

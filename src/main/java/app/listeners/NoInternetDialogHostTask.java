@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garverel.sonypaltips.Activities.ListDetilasActivity;
-import com.garverel.sonypaltips.Activities.MainActivity.CategoryItemClickListener;
+import com.garverel.sonypaltips.Activities.CategoryItemClickListener;
 import com.garverel.sonypaltips.Activities.SplashActivity;
 import com.garverel.sonypaltips.R;
 

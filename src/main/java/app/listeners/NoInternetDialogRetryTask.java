@@ -45,7 +45,7 @@ public class NoInternetDialogRetryTask implements Runnable {
         retryTextView.setTypeface(SplashActivity.ralewayFont);
         connectSettingTextView.setTypeface(SplashActivity.ralewayFont);
         // The background and both text views switch together on the host's darkMode flag.
-        if (owner.host.activity.darkMode) {
+        if (owner.host.activity.nightMode) {
             linearLayout.setBackgroundColor(owner.host.activity.getResources().getColor(R.color.darkbg));
             connectSettingTextView.setTextColor(owner.host.activity.getResources().getColor(R.color.darktext));
             retryTextView.setTextColor(owner.host.activity.getResources().getColor(R.color.darktext));
@@ -74,7 +74,7 @@ public class NoInternetDialogRetryTask implements Runnable {
                 // valid position in appList.
                 if (owner.host.activity.connectionChecker.isConnected()) {
                     Intent intent = new Intent(owner.host.activity, ListDetilasActivity.class);
-                    intent.putExtra("id", owner.host.activity.appList.get(index).getAppid());
+                    intent.putExtra("id", owner.host.activity.socialMediaList.get(index).getAppid());
                     owner.host.activity.startActivity(intent);
                 } else {
                     if (noInternetDialog != null && noInternetDialog.isShowing()) {

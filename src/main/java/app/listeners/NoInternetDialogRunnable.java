@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garverel.sonypaltips.Activities.MainActivity;
+import com.garverel.sonypaltips.Activities.SearchSubmitListener;
 import com.garverel.sonypaltips.Activities.SplashActivity;
 import com.garverel.sonypaltips.Activities.WebViewActivity;
 import com.garverel.sonypaltips.R;
@@ -15,9 +16,9 @@ import com.garverel.sonypaltips.R;
 import java.util.Objects;
 
 public class NoInternetDialogRunnable implements Runnable {
-    public final MainActivity.SearchSubmitListener holder;
+    public final SearchSubmitListener holder;
 
-    public NoInternetDialogRunnable(MainActivity.SearchSubmitListener holder) {
+    public NoInternetDialogRunnable(SearchSubmitListener holder) {
         this.holder = holder;
     }
 
@@ -79,7 +80,7 @@ public class NoInternetDialogRunnable implements Runnable {
                             // Offline: this dialog closes and a fresh one is posted 10 ms later,
                             // so only one dialog is shown at a time.
                             dialog.dismiss();
-                            MainActivity.SearchSubmitListener holder = NoInternetDialogRunnable.this.holder;
+                            SearchSubmitListener holder = NoInternetDialogRunnable.this.holder;
                             Objects.requireNonNull(holder);
                             // new Handler() binds to the looper of the clicking thread, which is
                             // the main thread here.

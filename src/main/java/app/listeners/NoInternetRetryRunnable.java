@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garverel.sonypaltips.Activities.MainActivity;
+import com.garverel.sonypaltips.Activities.SearchSubmitListener;
 import com.garverel.sonypaltips.Activities.SplashActivity;
 import com.garverel.sonypaltips.Activities.WebViewActivity;
 import com.garverel.sonypaltips.R;
@@ -15,9 +16,9 @@ import com.garverel.sonypaltips.R;
 import java.util.Objects;
 
 public class NoInternetRetryRunnable implements Runnable {
-    public final MainActivity.SearchSubmitListener holder;
+    public final SearchSubmitListener holder;
 
-    public NoInternetRetryRunnable(MainActivity.SearchSubmitListener holder) {
+    public NoInternetRetryRunnable(SearchSubmitListener holder) {
         this.holder = holder;
     }
 
@@ -73,7 +74,7 @@ public class NoInternetRetryRunnable implements Runnable {
                             // posted 10 ms later. Each retry rebuilds one dialog, with no limit on
                             // repeats.
                             dialog.dismiss();
-                            MainActivity.SearchSubmitListener holder = NoInternetRetryRunnable.this.holder;
+                            SearchSubmitListener holder = NoInternetRetryRunnable.this.holder;
                             Objects.requireNonNull(holder);
                             new Handler().postDelayed(new NoInternetRetryRunnable(holder), 10);
                         }

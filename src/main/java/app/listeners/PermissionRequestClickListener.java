@@ -23,13 +23,13 @@ public class PermissionRequestClickListener implements android.view.View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (AdConfig.isConnected(permissionActivity)) {
+        if (AdConfig.isNetworkAvailable(permissionActivity)) {
             if (permissionActivity.noInternetDialog != null && permissionActivity.noInternetDialog.isShowing()) {
                 permissionActivity.noInternetDialog.dismiss();
             }
             // The request is made only when the permissions are not yet granted. The code 102 is
             // what the activity's permission result callback receives.
-            if (!AdConfig.hasStoragePermission(permissionActivity)) {
+            if (!AdConfig.hasAllPermissions(permissionActivity)) {
                 Objects.requireNonNull(permissionActivity);
                 ActivityCompat.requestPermissions(permissionActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
             }

@@ -41,13 +41,13 @@ public class RetryClickListener implements View.OnClickListener {
             } else {
                 activity.topLayout.setVisibility(View.GONE);
             }
-            // AdConfig.adManager is static and may be null, so every ad call is skipped in that
+            // AdConfig.nativeAdController is static and may be null, so every ad call is skipped in that
             // case.
-            if (AdConfig.adManager != null && AdConfig.isNetworkAvailable(activity)) {
-                AdConfig.adManager.initAds();
-                AdConfig.adManager.loadInterstitialAd();
-                AdConfig.adManager.loadRewardedAd();
-                AdConfig.adManager.showInterstitialAd(activity);
+            if (AdConfig.nativeAdController != null && AdConfig.isNetworkAvailable(activity)) {
+                AdConfig.nativeAdController.loadFullscreenAd();
+                AdConfig.nativeAdController.loadInterstitialAd();
+                AdConfig.nativeAdController.loadRewardedAd();
+                AdConfig.nativeAdController.loadRewardedAdWithContext(activity);
             }
             // The screen setup runs again: the id is re-read, views are rebound, the theme is
             // reapplied and categories are reloaded.
@@ -61,7 +61,7 @@ public class RetryClickListener implements View.OnClickListener {
             activity.emptyText = (TextView) activity.findViewById(R.id.txt_no);
             activity.layoutManager = new LinearLayoutManager(activity);
             activity.recyclerView.setLayoutManager(activity.layoutManager);
-            activity.recyclerView.setItemAnimator(new b.x.c.k());
+            activity.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             BrowserPrefs themePrefs = activity.themePrefs;
             // Read from the static flag, so the theme follows the stored NIGHTMODE value, not the
             // activity's previous nightMode.

@@ -1,22 +1,20 @@
 package app.listeners;
 
 import com.garverel.sonypaltips.Activities.SplashActivity;
-import com.garverel.sonypaltips.Activities.SplashDismissListener;
 
 /**
  * Both a() and b() call proceedToNext on the listener's host, so the splash moves on through
  * either path. The override c() does nothing.
  */
-public class SplashAdCallback extends c.g.b.b.a.l {
-    public final SplashDismissListener listener;
-    public SplashAdCallback(SplashDismissListener listener) { this.listener = listener; }
+public class SplashAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final SplashActivity listener;
+    public SplashAdCallback(SplashActivity listener) { this.listener = listener; }
     @Override
-    public void a() { SplashActivity.proceedToNext(listener.host); }
+    public void onAdDismissedFullScreenContent() { SplashActivity.proceedToNext(listener); }
     @Override
-    public void b(c.g.b.b.a.a_2 error) {
-        error.b.toString();
-        SplashActivity.proceedToNext(listener.host);
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
+        SplashActivity.proceedToNext(listener);
     }
     @Override
-    public void c() {}
+    public void onAdShowedFullScreenContent() {}
 }

@@ -6,7 +6,7 @@ import com.garverel.sonypaltips.Activities.SplashActivity;
  * Same as SplashAdCallback, but it reaches the activity through SplashAdLoadCallback's owner. Both
  * a() and b() proceed.
  */
-public class SplashAdCallbackB extends c.g.b.b.a.l {
+public class SplashAdCallbackB extends com.google.android.gms.ads.FullScreenContentCallback {
     public final SplashAdLoadCallback owner;
 
     public SplashAdCallbackB(SplashAdLoadCallback owner) {
@@ -14,16 +14,15 @@ public class SplashAdCallbackB extends c.g.b.b.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         SplashActivity.proceedToNext(owner.owner.activity);
     }
 
     @Override
-    public void b(c.g.b.b.a.a_2 err) {
-        err.b.toString();
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError err) {
         SplashActivity.proceedToNext(owner.owner.activity);
     }
 
     @Override
-    public void c() {}
+    public void onAdShowedFullScreenContent() {}
 }

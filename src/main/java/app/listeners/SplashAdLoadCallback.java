@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.garverel.sonypaltips.Activities.SplashActivity;
 
-public class SplashAdLoadCallback extends c.g.b.b.a.a0.b_2 {
+public class SplashAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final SplashConfigListener owner;
 
     public SplashAdLoadCallback(SplashConfigListener owner) {
@@ -15,21 +15,20 @@ public class SplashAdLoadCallback extends c.g.b.b.a.a0.b_2 {
      * On this path the splash logs the error and moves on.
      */
     @Override
-    public void a(c.g.b.b.a.m err) {
-        Log.i("TAG", err.b);
-        err.c().toString();
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError err) {
+        Log.i("TAG", err.getMessage());
         SplashActivity.proceedToNext(owner.activity);
     }
 
     /**
      * The loaded object is kept on the activity, and SplashAdCallbackB is attached before
-     * d(activity) is called.
+     * show(activity) is called.
      */
     @Override
-    public void b(Object ad) {
-        owner.activity.adMobInterstitial = (c.g.b.b.a.a0.a_2) ad;
-        owner.activity.adMobInterstitial.b(new SplashAdCallbackB(this));
-        owner.activity.adMobInterstitial.d(owner.activity);
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+        owner.activity.mInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
+        owner.activity.mInterstitialAd.setFullScreenContentCallback(new SplashAdCallbackB(this));
+        owner.activity.mInterstitialAd.show(owner.activity);
         Log.i("TAG", "onAdLoaded");
     }
 }

@@ -13,9 +13,7 @@ import com.garverel.sonypaltips.Utilities.AppController;
 import app.ads.InterstitialAdManager;
 import app.storage.AdConfig;
 
-import c.b.b.p.b_2;
-import c.g.b.b.a.f_2;
-import c.g.b.b.a.a0.a_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Listener class for Splash config request
  */
-public class SplashConfigListener implements b_2 {
+public class SplashConfigListener implements Response.Listener<String> {
     /**
      * Activity whose ad fields this response fills; also passed on to the ad listeners created
      * below.
@@ -40,8 +38,7 @@ public class SplashConfigListener implements b_2 {
      * Otherwise each entry of "data" overwrites the static AdConfig fields and starts ad loading.
      */
     @Override
-    public void onResponse(Object resp) {
-        String response = ((String) resp);
+    public void onResponse(String response) {
         // No body means no config, so ads are set up with the activity's own defaults.
         if (response != null && !response.equals("")) {
             try {
@@ -53,92 +50,91 @@ public class SplashConfigListener implements b_2 {
                 // entry's values win. An empty array configures and starts nothing.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    AdConfig.fb_native_banner_exit_screen_first = jsonObject1.getString("fb_native_banner_exit_screen_first");
-                    AdConfig.fb_native_banner_exit_screen_second = jsonObject1.getString("fb_native_banner_exit_screen_second");
-                    AdConfig.google_native_exit_screen_first = jsonObject1.getString("google_native_exit_screen_first");
-                    AdConfig.google_native_exit_screen_second = jsonObject1.getString("google_native_exit_screen_second");
-                    AdConfig.fb_interstial_exit = jsonObject1.getString("fb_interstial_exit");
-                    AdConfig.google_interstial_exit = jsonObject1.getString("google_interstial_exit");
-                    AdConfig.google_interstial_splash = jsonObject1.getString("google_interstial_splash");
-                    AdConfig.google_native_large_exit_screen_first = jsonObject1.getString("google_native_large_exit_screen_first");
-                    AdConfig.google_native_large_exit_screen_second = jsonObject1.getString("google_native_large_exit_screen_second");
-                    AdConfig.fb_native_exit_screen_first = jsonObject1.getString("fb_native_exit_screen_first");
-                    AdConfig.fb_native_exit_screen_second = jsonObject1.getString("fb_native_exit_screen_second");
-                    AdConfig.fb_Interstitial_type = jsonObject1.getString("fb_Interstitial_type");
-                    AdConfig.fb_interstial_exit_type = jsonObject1.getString("fb_interstial_exit_type");
-                    AdConfig.google_interstial_splash_type = jsonObject1.getString("google_interstial_splash_type");
-                    AdConfig.google_interstial_exit_type = jsonObject1.getString("google_interstial_exit_type");
-                    AdConfig.google_interstial_type = jsonObject1.getString("google_interstial_type");
-                    AdConfig.fb_Interstitial_splash = jsonObject1.getString("fb_Interstitial_splash");
-                    AdConfig.fb_interstial_spalsh_type = jsonObject1.getString("fb_interstial_spalsh_type");
-                    AdConfig.mopub_Interstitial = jsonObject1.getString("mopub_Interstitial");
-                    AdConfig.mopub_Interstitial_exit = jsonObject1.getString("mopub_Interstitial_exit");
+                    AdConfig.fbTopBannerId = jsonObject1.getString("fb_native_banner_exit_screen_first");
+                    AdConfig.fbSecondBannerId = jsonObject1.getString("fb_native_banner_exit_screen_second");
+                    AdConfig.googleBlackBannerNativeId = jsonObject1.getString("google_native_exit_screen_first");
+                    AdConfig.googleSecondBlackBannerNativeId = jsonObject1.getString("google_native_exit_screen_second");
+                    AdConfig.fbFullscreenId = jsonObject1.getString("fb_interstial_exit");
+                    AdConfig.googleSecondInterstitialId = jsonObject1.getString("google_interstial_exit");
+                    AdConfig.admobInterstitialId = jsonObject1.getString("google_interstial_splash");
+                    AdConfig.googleNativeBlackId = jsonObject1.getString("google_native_large_exit_screen_first");
+                    AdConfig.googleNativeBlackAltId = jsonObject1.getString("google_native_large_exit_screen_second");
+                    AdConfig.fbSecondNativeId = jsonObject1.getString("fb_native_exit_screen_first");
+                    AdConfig.fbBottomNativeId = jsonObject1.getString("fb_native_exit_screen_second");
+                    AdConfig.interstitialFbNative = jsonObject1.getString("fb_Interstitial_type");
+                    AdConfig.exitFbNative = jsonObject1.getString("fb_interstial_exit_type");
+                    AdConfig.splashAdmobNative = jsonObject1.getString("google_interstial_splash_type");
+                    AdConfig.exitAdmobNative = jsonObject1.getString("google_interstial_exit_type");
+                    AdConfig.interstitialAdmobNative = jsonObject1.getString("google_interstial_type");
+                    AdConfig.carouselPlacementId5 = jsonObject1.getString("fb_Interstitial_splash");
+                    AdConfig.splashFbNative = jsonObject1.getString("fb_interstial_spalsh_type");
+                    AdConfig.moPubInterstitialId = jsonObject1.getString("mopub_Interstitial");
+                    AdConfig.interstitialPlacementId = jsonObject1.getString("mopub_Interstitial_exit");
                     AdConfig.mopub_Interstitial_splash = jsonObject1.getString("mopub_Interstitial_splash");
                     AdConfig.mopub_Native_Large = jsonObject1.getString("mopub_Native_Large");
                     AdConfig.mopub_Native_Small = jsonObject1.getString("mopub_Native_Small");
-                    AdConfig.google_open_ads = jsonObject1.getString("google_open_ads");
-                    AdConfig.fb_native = jsonObject1.getString("fb_native");
-                    AdConfig.fb_native_banner = jsonObject1.getString("fb_native_banner");
-                    AdConfig.fb_Interstitial = jsonObject1.getString("fb_Interstitial");
-                    AdConfig.google_interstial = jsonObject1.getString("google_interstial");
-                    AdConfig.google_native = jsonObject1.getString("google_native");
-                    AdConfig.google_native_banner = jsonObject1.getString("google_native");
+                    AdConfig.appOpenId = jsonObject1.getString("google_open_ads");
+                    AdConfig.fbNativeId = jsonObject1.getString("fb_native");
+                    AdConfig.fbNativeBannerId = jsonObject1.getString("fb_native_banner");
+                    AdConfig.fbInterstitialId = jsonObject1.getString("fb_Interstitial");
+                    AdConfig.googleInterstitialId = jsonObject1.getString("google_interstial");
+                    AdConfig.googleNativeId = jsonObject1.getString("google_native");
+                    AdConfig.googleNativeBannerId = jsonObject1.getString("google_native");
                     jsonObject1.getString("google_rewarded_video");
                     AdConfig.front_native = jsonObject1.getString("front_native");
                     AdConfig.inner_native = jsonObject1.getString("inner_native");
-                    AdConfig.interstitial_priority = jsonObject1.getString("interstitial_priority");
-                    AdConfig.ad_interval_time = jsonObject1.getString("ad_interval_time");
+                    AdConfig.interstitialAdType = jsonObject1.getString("interstitial_priority");
+                    AdConfig.interstitialInterval = jsonObject1.getString("ad_interval_time");
                     // Fixed value, not read from the response.
-                    AdConfig.native_priority = "fb";
-                    AdConfig.spalsh_interstial_type = jsonObject1.getString("spalsh_interstial_type");
-                    AdConfig.exit_interstial_type = jsonObject1.getString("exit_interstial_type");
-                    AdConfig.interstitial_default_priority = "fb";
-                    AdConfig.img_url = jsonObject1.getString("img_url");
+                    AdConfig.alternateNetwork = "fb";
+                    AdConfig.splashAdType = jsonObject1.getString("spalsh_interstial_type");
+                    AdConfig.exitAdType = jsonObject1.getString("exit_interstial_type");
+                    AdConfig.nextAdNetwork = "fb";
+                    AdConfig.bannerUrl = jsonObject1.getString("img_url");
                     AdConfig.weblink = jsonObject1.getString("weblink");
-                    AdConfig.img_url_splash = jsonObject1.getString("img_url_splash");
+                    AdConfig.splashImageUrl = jsonObject1.getString("img_url_splash");
 
                     // Runs only after all fields are assigned, because the ad loaders read the
                     // AdConfig values set above.
-                    AdConfig.instance.start();
-                    AdConfig.instance.setActivity(activity);
-                    AdConfig.instance.googleNativeAds();
-                    AdConfig.instance.facebookNativeAds();
-                    AdConfig.instance.googleInterstitialAds();
-                    AdConfig.instance.facebookInterstitialAds();
+                    AdConfig.nativeAdController.loadFullscreenAd();
+                    AdConfig.nativeAdController.loadRewardedAdWithContext(activity);
+                    AdConfig.nativeAdController.loadGoogleNativeAd();
+                    AdConfig.nativeAdController.loadNativeAd();
+                    AdConfig.nativeAdController.loadGoogleBannerAd();
+                    AdConfig.nativeAdController.loadInterstitialBanner();
                     // Each entry replaces any previous manager with a new one.
-                    AdConfig.interstitialAdManager = new InterstitialAdManager(activity);
-                    AdConfig.interstitialAdManager.start();
+                    AdConfig.interstitialManager = new InterstitialAdManager(activity);
+                    AdConfig.interstitialManager.start();
 
                     new AppOpenManager(AppController.getInstance());
                     // spalsh_interstial_type picks the splash action: "1" Facebook interstitial,
                     // "2" Google interstitial, "3" image screen, "4" app-open callback, "5"
                     // delayed runnable. Any other value does nothing here. Matching is exact, so
                     // "01" or " 1" match nothing.
-                    if (AdConfig.spalsh_interstial_type.equals("1")) {
+                    if (AdConfig.splashAdType.equals("1")) {
                         // A sub-type of "1" opens the test ad screen instead of loading a real ad.
-                        if (!AdConfig.fb_interstial_spalsh_type.equals("1")) {
-                            activity.interstitialAd = new InterstitialAd(activity, AdConfig.fb_Interstitial_splash);
-                            activity.interstitialAd.loadAd();
-                            activity.interstitialAd.buildLoadAdConfig()
-                                    .withAdListener(new SplashInterstitialListener(this));
+                        if (!AdConfig.splashFbNative.equals("1")) {
+                            activity.interstitialAd = new InterstitialAd(activity, AdConfig.carouselPlacementId5);
+                            activity.interstitialAd.loadAd(activity.interstitialAd.buildLoadAdConfig()
+                                    .withAdListener(new SplashInterstitialListener(this)).build());
                         } else {
                             activity.openTestAd("");
                         }
-                    } else if (AdConfig.spalsh_interstial_type.equals("2")) {
+                    } else if (AdConfig.splashAdType.equals("2")) {
                         // As above, "1" here opens the test ad screen instead of a Google load.
-                        if (!AdConfig.google_interstial_splash_type.equals("1")) {
-                            f_2 adRequest = new f_2(new f_2.a_2());
-                            a_2.a(activity, AdConfig.google_interstial_splash, adRequest,
+                        if (!AdConfig.splashAdmobNative.equals("1")) {
+                            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, AdConfig.admobInterstitialId, adRequest,
                                     new SplashAdLoadCallback(this));
                         } else {
                             activity.openTestAd("");
                         }
-                    } else if (AdConfig.spalsh_interstial_type.equals("3")) {
+                    } else if (AdConfig.splashAdType.equals("3")) {
                         Intent i1 = new Intent(activity, SplashImageActivity.class);
                         activity.startActivity(i1);
-                    } else if (AdConfig.spalsh_interstial_type.equals("4")) {
-                        activity.appOpenManager.callback = new SplashActivity$5$3(this, AppController.getInstance());
-                    } else if (AdConfig.spalsh_interstial_type.equals("5")) {
+                    } else if (AdConfig.splashAdType.equals("4")) {
+                        activity.splashAppOpenManager.listener = new SplashActivity$5$3(this);
+                    } else if (AdConfig.splashAdType.equals("5")) {
                         // 5000 ms delay. Handler() binds to the calling thread's Looper, so this
                         // must run on a thread that has one.
                         new Handler().postDelayed(new AdLoadRunnable(this), 5000L);

@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.garverel.sonypaltips.Activities.SplashActivity;
 
-import c.b.b.p.a_2;
-import c.b.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SplashErrorListener implements a_2 {
+public class SplashErrorListener implements Response.ErrorListener {
     public final SplashActivity activity;
 
     public SplashErrorListener(SplashActivity activity) {
@@ -16,7 +16,7 @@ public class SplashErrorListener implements a_2 {
      * Any request error falls back to the same default ad setup as an empty response.
      */
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         activity.setupAds();
     }
 }

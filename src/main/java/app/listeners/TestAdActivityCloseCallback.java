@@ -5,39 +5,37 @@ import android.app.Dialog;
 import app.storage.AdConfig;
 
 import com.garverel.sonypaltips.Activities.TestAdActivity;
-import com.garverel.sonypaltips.Activities.TestAdActivity.TestAdActivityHolder;
 
-public class TestAdActivityCloseCallback extends c.g.b.b.a.l {
-    public final TestAdActivityHolder activityHolder;
+public class TestAdActivityCloseCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final TestAdActivity activityHolder;
 
-    public TestAdActivityCloseCallback(TestAdActivityHolder holder) {
+    public TestAdActivityCloseCallback(TestAdActivity holder) {
         this.activityHolder = holder;
     }
 
     @Override
-    public void a() {
-        TestAdActivity activity = this.activityHolder.activity;
+    public void onAdDismissedFullScreenContent() {
+        TestAdActivity activity = this.activityHolder;
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        AdConfig.interstitialAd = null;
-        AdConfig.adManager.showInterstitialAd(this.activityHolder.activity);
-        this.activityHolder.activity.onBackPressed();
+        AdConfig.googleInterstitialAd = null;
+        AdConfig.nativeAdController.loadRewardedAdWithContext(this.activityHolder);
+        this.activityHolder.onBackPressed();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void b(c.g.b.b.a.a_2 adError) {
-        adError.b.toString();
-        TestAdActivity activity = this.activityHolder.activity;
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        TestAdActivity activity = this.activityHolder;
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        this.activityHolder.activity.onBackPressed();
+        this.activityHolder.onBackPressed();
     }
 }

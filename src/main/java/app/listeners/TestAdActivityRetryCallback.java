@@ -5,41 +5,39 @@ import android.app.Dialog;
 import app.storage.AdConfig;
 
 import com.garverel.sonypaltips.Activities.TestAdActivity;
-import com.garverel.sonypaltips.Activities.TestAdActivity.TestAdActivityRetryHolder;
 
-public class TestAdActivityRetryCallback extends c.g.b.b.a.l {
-    public final TestAdActivityRetryHolder activityHolder;
+public class TestAdActivityRetryCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final TestAdActivity activityHolder;
 
-    public TestAdActivityRetryCallback(TestAdActivityRetryHolder holder) {
+    public TestAdActivityRetryCallback(TestAdActivity holder) {
         this.activityHolder = holder;
     }
 
     @Override
-    public void a() {
-        TestAdActivity activity = this.activityHolder.activity;
+    public void onAdDismissedFullScreenContent() {
+        TestAdActivity activity = this.activityHolder;
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        AdConfig.interstitialAd = null;
-        AdConfig.adManager.showInterstitialAd(this.activityHolder.activity);
-        this.activityHolder.activity.onBackPressed();
+        AdConfig.googleInterstitialAd = null;
+        AdConfig.nativeAdController.loadRewardedAdWithContext(this.activityHolder);
+        this.activityHolder.onBackPressed();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void b(c.g.b.b.a.a_2 adError) {
-        adError.b.toString();
-        TestAdActivity activity = this.activityHolder.activity;
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        TestAdActivity activity = this.activityHolder;
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        AdConfig.interstitialAd = null;
-        AdConfig.adManager.showInterstitialAd(this.activityHolder.activity);
-        this.activityHolder.activity.onBackPressed();
+        AdConfig.googleInterstitialAd = null;
+        AdConfig.nativeAdController.loadRewardedAdWithContext(this.activityHolder);
+        this.activityHolder.onBackPressed();
     }
 }

@@ -16,9 +16,9 @@ public class WebViewDialogDismissListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        Dialog dialog = activity.dialog;
+        Dialog dialog = activity.noInternetDialog;
         if (dialog != null && dialog.isShowing()) {
-            activity.dialog.dismiss();
+            activity.noInternetDialog.dismiss();
         }
     }
 }

@@ -44,7 +44,7 @@ public class WebViewNoInternetTask implements Runnable {
         retryTextView.setTypeface(SplashActivity.ralewayFont);
         connectSettingTextView.setTypeface(SplashActivity.ralewayFont);
         // The background and both text views switch together on the host's darkMode flag.
-        if (owner.host.darkMode) {
+        if (owner.host.nightMode) {
             linearLayout.setBackgroundColor(owner.host.getResources().getColor(R.color.darkbg));
             connectSettingTextView.setTextColor(owner.host.getResources().getColor(R.color.darktext));
             retryTextView.setTextColor(owner.host.getResources().getColor(R.color.darktext));
@@ -73,7 +73,7 @@ public class WebViewNoInternetTask implements Runnable {
                 // with the app id at index, which must be valid in appList.
                 if (owner.host.connectionChecker.isConnected()) {
                     Intent intent = new Intent(owner.host, ListDetilasActivity.class);
-                    intent.putExtra("id", owner.host.appList.get(index).getAppid());
+                    intent.putExtra("id", owner.host.socialMediaList.get(index).getAppid());
                     owner.host.startActivity(intent);
                 } else {
                     if (noInternetDialog != null && noInternetDialog.isShowing()) {

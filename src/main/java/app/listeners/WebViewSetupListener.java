@@ -60,13 +60,13 @@ public class WebViewSetupListener implements View.OnClickListener {
     }
 
     /**
-     * Builds the screen only when AdConfig.isOnline reports a connection; otherwise a short toast
+     * Builds the screen only when AdConfig.isNetworkAvailable reports a connection; otherwise a short toast
      * is shown and no view is touched.
      */
     @Override
     public void onClick(View v) {
         // The browser screen is only built when a connection is available
-        if (AdConfig.isOnline(activity)) {
+        if (AdConfig.isNetworkAvailable(activity)) {
             // A connection is available now, so a no-internet dialog left on screen from an
             // earlier attempt is closed before the screen is built.
             if (activity.noInternetDialog != null && activity.noInternetDialog.isShowing()) {
@@ -76,11 +76,11 @@ public class WebViewSetupListener implements View.OnClickListener {
             nativeAdBanner.showAlternateBanner(activity.fadsContainer, activity.gadsContainer);
             // Ads are shown only after init, loadAds and preloadAds have run, in that order, and
             // only while still online.
-            if (AdConfig.adHelper != null && AdConfig.isOnline(activity)) {
-                AdConfig.adHelper.init();
-                AdConfig.adHelper.loadAds();
-                AdConfig.adHelper.preloadAds();
-                AdConfig.adHelper.showAd(activity);
+            if (AdConfig.nativeAdController != null && AdConfig.isNetworkAvailable(activity)) {
+                AdConfig.nativeAdController.loadFullscreenAd();
+                AdConfig.nativeAdController.loadInterstitialAd();
+                AdConfig.nativeAdController.loadRewardedAd();
+                AdConfig.nativeAdController.loadRewardedAdWithContext(activity);
             }
 
             // Any exception while building the screen is printed and swallowed. A failure part-way
@@ -169,7 +169,7 @@ public class WebViewSetupListener implements View.OnClickListener {
                     public void onClick(View v) {
                         // Collapse the more-links panel if it is open
                         if (activity.moreLinksArrow.getTag().toString().equalsIgnoreCase(activity.openedTag)) {
-                            c.c.a.b_2.d(activity).j(R.drawable.closedarr).z(activity.moreLinksArrow);
+                            com.bumptech.glide.Glide.with(activity).load(R.drawable.closedarr).into(activity.moreLinksArrow);
                             // Every handler decides the panel state by comparing this tag, so the
                             // tag must change together with the visibility.
                             activity.moreLinksArrow.setTag(activity.closedTag);
@@ -215,7 +215,7 @@ public class WebViewSetupListener implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         if (activity.moreLinksArrow.getTag().toString().equalsIgnoreCase(activity.openedTag)) {
-                            c.c.a.b_2.d(activity).j(R.drawable.closedarr).z(activity.moreLinksArrow);
+                            com.bumptech.glide.Glide.with(activity).load(R.drawable.closedarr).into(activity.moreLinksArrow);
                             activity.moreLinksArrow.setTag(activity.closedTag);
                             activity.moreLinksLayout.setVisibility(View.GONE);
                             activity.slideDown(activity.moreLinksLayout);
@@ -346,7 +346,7 @@ public class WebViewSetupListener implements View.OnClickListener {
                     public void onClick(View v) {
                         try {
                             if (activity.moreLinksArrow.getTag().toString().equalsIgnoreCase(activity.openedTag)) {
-                                c.c.a.b_2.d(activity).j(R.drawable.closedarr).z(activity.moreLinksArrow);
+                                com.bumptech.glide.Glide.with(activity).load(R.drawable.closedarr).into(activity.moreLinksArrow);
                                 activity.moreLinksArrow.setTag(activity.closedTag);
                                 activity.moreLinksLayout.setVisibility(View.GONE);
                                 activity.slideDown(activity.moreLinksLayout);
@@ -418,7 +418,7 @@ public class WebViewSetupListener implements View.OnClickListener {
                     public boolean onLongClick(View v) {
                         try {
                             if (activity.moreLinksArrow.getTag().toString().equalsIgnoreCase(activity.openedTag)) {
-                                c.c.a.b_2.d(activity).j(R.drawable.closedarr).z(activity.moreLinksArrow);
+                                com.bumptech.glide.Glide.with(activity).load(R.drawable.closedarr).into(activity.moreLinksArrow);
                                 activity.moreLinksArrow.setTag(activity.closedTag);
                                 activity.moreLinksLayout.setVisibility(View.GONE);
                                 activity.slideDown(activity.moreLinksLayout);
@@ -528,12 +528,12 @@ public class WebViewSetupListener implements View.OnClickListener {
                             // The current tag decides the direction. A tag equal to neither value
                             // leaves the panel untouched.
                             if (activity.moreLinksArrow.getTag().toString().equalsIgnoreCase(activity.closedTag)) {
-                                c.c.a.b_2.d(activity).j(R.drawable.openedarr).z(activity.moreLinksArrow);
+                                com.bumptech.glide.Glide.with(activity).load(R.drawable.openedarr).into(activity.moreLinksArrow);
                                 activity.moreLinksArrow.setTag(activity.openedTag);
                                 activity.moreLinksLayout.setVisibility(View.VISIBLE);
                                 activity.slideUp(activity.moreLinksLayout);
                             } else if (activity.moreLinksArrow.getTag().toString().equalsIgnoreCase(activity.openedTag)) {
-                                c.c.a.b_2.d(activity).j(R.drawable.closedarr).z(activity.moreLinksArrow);
+                                com.bumptech.glide.Glide.with(activity).load(R.drawable.closedarr).into(activity.moreLinksArrow);
                                 activity.moreLinksArrow.setTag(activity.closedTag);
                                 activity.moreLinksLayout.setVisibility(View.GONE);
                                 activity.slideDown(activity.moreLinksLayout);

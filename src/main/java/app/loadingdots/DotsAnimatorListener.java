@@ -14,27 +14,27 @@ public class DotsAnimatorListener implements ValueAnimator.AnimatorUpdateListene
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        int size = dots.k.size();
+        int size = dots.dots.size();
         // The cast only works for an int-valued animator; a float-valued one throws
         // ClassCastException here.
         int progress = (int) animation.getAnimatedValue();
-        // Below dots.t no dot is touched, so each dot keeps the offset it was last given.
-        if (progress >= dots.t) {
+        // Below dots.loopStartDelay no dot is touched, so each dot keeps the offset it was last given.
+        if (progress >= dots.loopStartDelay) {
             for (int i = 0; i < size; i++) {
-                View dot = dots.k.get(i);
-                int start = dots.x[i];
+                View dot = dots.dots.get(i);
+                int start = dots.dotsStartTime[i];
                 // Share of the jump: rises to 1, then falls back to 0.
                 float fraction = 0.0F;
                 if (progress >= start) {
-                    if (progress < dots.y[i]) {
+                    if (progress < dots.dotsJumpUpEndTime[i]) {
                         // Example: start 100, w 200 and progress 200 give a fraction of 0.5.
-                        fraction = (float) (progress - start) / dots.w;
-                    } else if (progress < dots.z[i]) {
-                        fraction = 1.0F - (float) (progress - start - dots.w) / dots.w;
+                        fraction = (float) (progress - start) / dots.jumpHalfTime;
+                    } else if (progress < dots.dotsJumpDownEndTime[i]) {
+                        fraction = 1.0F - (float) (progress - start - dots.jumpHalfTime) / dots.jumpHalfTime;
                     }
                 }
                 // A negative Y translation moves the view up.
-                dot.setTranslationY(-dots.v * fraction);
+                dot.setTranslationY(-dots.jumpHeight * fraction);
             }
         }
     }

@@ -6,11 +6,12 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.h.b.g;
 
-import c.b.b.p;
-import c.b.b.t;
-import c.b.b.w.i;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.storage.AdConfig;
 import app.ixnolix.InterAdsAdapter;
 import app.ixnolix.FeaturedPagerAdapter;
@@ -45,14 +46,13 @@ public class AppDataLoader {
         // A null context only logs; no request is sent.
         if (context != null) {
             String JSON_URL = DB_URL;
-            i stringRequest = new i(0, JSON_URL, new p.b_2() {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, JSON_URL, new Response.Listener<String>() {
                 @Override
-                public void onResponse(Object response) {
-                    String responseString = (String) response;
+                public void onResponse(String responseString) {
                     // The callback must be a MarketActivity, or this cast throws.
                     MarketActivity activity = (MarketActivity) appListCallback;
                     Objects.requireNonNull(activity);
-                    if (responseString != null && g.h(request_mode) == 2) {
+                    if (responseString != null && request_mode == 3) {
                         // The grid below reads adsList by the same index as the JSON array, so
                         // this assumes adsList was empty before the load.
                         activity.appList.clear();
@@ -79,7 +79,7 @@ public class AppDataLoader {
                             // Example: with 10 entries, entries 4 to 9 fill a three-column grid.
                             activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
                             activity.recyclerView.setAdapter(new InterAdsAdapter(activity, activity.appList));
-                            activity.viewPager.x();
+                            activity.viewPager.startAutoScroll();
                             // Auto-scroll setup: 2000 ms interval, cycling off, and scrolling
                             // stops on touch.
                             activity.viewPager.setInterval(2000L);
@@ -87,17 +87,17 @@ public class AppDataLoader {
                             activity.viewPager.setStopScrollWhenTouch(true);
                             // The pager adapter is set only after parsing, so the banner pages
                             // find their entries already in adsList.
-                            activity.viewPager.setAdapter(new FeaturedPagerAdapter(activity.p()));
+                            activity.viewPager.setAdapter(new FeaturedPagerAdapter(activity.getSupportFragmentManager()));
                             ((DotsIndicator) activity.findViewById(R.id.dots_indicator)).setViewPager(activity.viewPager);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 }
-            }, new p.a_2() {
+            }, new Response.ErrorListener() {
                 // A failed request leaves the current lists as they are.
                 @Override
-                public void a(t error) {
+                public void onErrorResponse(VolleyError error) {
                     error.getMessage();
                     Objects.requireNonNull((MarketActivity) appListCallback);
                 }
@@ -113,9 +113,9 @@ public class AppDataLoader {
             }
             // If the queue was cleared, it is rebuilt from the stored application context.
             if (volleySingleton.requestQueue == null) {
-                volleySingleton.requestQueue = b.x.a_2.C(VolleySingleton.appContext.getApplicationContext());
+                volleySingleton.requestQueue = Volley.newRequestQueue(VolleySingleton.appContext.getApplicationContext());
             }
-            volleySingleton.requestQueue.a(stringRequest);
+            volleySingleton.requestQueue.add(stringRequest);
 
         } else {
             Log.d(AppDataLoader.class.getSimpleName(), "Something went wrong!");

@@ -2,7 +2,8 @@ package app.net;
 
 import android.content.Context;
 
-import c.b.b.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Holds the shared request queue.
@@ -11,7 +12,7 @@ public class VolleySingleton {
 
     public static VolleySingleton instance;
     public static Context appContext;
-    public o requestQueue;
+    public RequestQueue requestQueue;
 
     /**
      * Each construction overwrites the shared appContext, and the queue is built from the
@@ -20,8 +21,7 @@ public class VolleySingleton {
     public VolleySingleton(Context context) {
         appContext = context;
         if (requestQueue == null) {
-            requestQueue = b.x.a_2.C(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
-        requestQueue = requestQueue;
     }
 }

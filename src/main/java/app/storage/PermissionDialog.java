@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.garverel.sonypaltips.Activities.PermissionActivity;
@@ -19,22 +18,17 @@ public class PermissionDialog {
     public static void showDialog(Context context, String title, String message, String positiveText, String negativeText, PermissionCallback callback) {
         if (dialog == null || !dialog.isShowing()) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-            AlertController.AlertParams alertDialog = dialogBuilder.P;
-            alertDialog.f = message;
-            alertDialog.g = positiveText;
-            alertDialog.h = new DialogInterface.OnClickListener() {
+            dialogBuilder.setMessage(message).setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     ((PermissionActivity.DialogResultListener) callback).onResult(1);
                 }
-            };
-            alertDialog.i = negativeText;
-            alertDialog.j = new DialogInterface.OnClickListener() {
+            }).setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     ((PermissionActivity.DialogResultListener) callback).onResult(0);
                 }
-            };
+            });
             dialog = dialogBuilder.create();
             // The buttons exist only once the dialog is shown, so their colours are set in this
             // listener, not before show().

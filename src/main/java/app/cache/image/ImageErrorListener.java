@@ -19,7 +19,7 @@ public class ImageErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Nothing is stored on error, so a later request for this key starts a new load.
-        ImageLoader.BatchedImageRequest container = this.loader.d.remove(this.key);
+        ImageLoader.BatchedImageRequest container = this.loader.inFlightRequests.remove(this.key);
         // Null when no request waits on this key; the error is then dropped.
         if (container != null) {
             container.setError(error);

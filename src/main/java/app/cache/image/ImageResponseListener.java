@@ -21,11 +21,11 @@ public class ImageResponseListener implements Response.Listener<Bitmap> {
     public void onResponse(Bitmap response) {
         // putBitmap runs before the waiting entry is removed, so a lookup after removal still
         // finds this bitmap.
-        this.loader.c_4.putBitmap(this.key, response);
-        ImageLoader.BatchedImageRequest container = this.loader.d.remove(this.key);
+        this.loader.cache.putBitmap(this.key, response);
+        ImageLoader.BatchedImageRequest container = this.loader.inFlightRequests.remove(this.key);
         // Null when no request waits on this key; the bitmap is still stored.
         if (container != null) {
-            container.b = response;
+            container.responseBitmap = response;
             this.loader.batchResponse(this.key, container);
         }
     }

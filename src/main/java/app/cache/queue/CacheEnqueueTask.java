@@ -22,7 +22,7 @@ public class CacheEnqueueTask implements Runnable {
     @Override
     public void run() {
         try {
-            dispatcher.m.put(this.request);
+            dispatcher.networkQueue.put(this.request);
         } catch (InterruptedException e) {
             // The request is not queued, and interrupt status is restored so the thread's owner
             // still sees it.

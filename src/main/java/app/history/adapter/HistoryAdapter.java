@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.storage.ConnectionChecker;
 import app.storage.FavouritesStore;
-import app.storage.FlagStore;
+import app.storage.BrowserPrefs;
 
 import com.garverel.sonypaltips.Activities.SplashActivity;
 import com.garverel.sonypaltips.HistoryDateWise.DateWiseHistoryActivity;
@@ -85,9 +85,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Constructed before the static getFlag read; the instance is not kept.
                 // Boolean.valueOf is true only for "true" in any letter case, so a missing flag
                 // means day colours.
-                new FlagStore(context);
+                new BrowserPrefs(context);
                 // Header text is black in both modes
-                if (Boolean.valueOf(FlagStore.getFlag("NIGHTMODE"))) {
+                if (Boolean.valueOf(BrowserPrefs.getFlag("NIGHTMODE"))) {
                     headerViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
                 } else {
                     headerViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
@@ -102,8 +102,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Shows the entry's URL, not its title.
                 videoViewHolder.titleView.setText(videoItem.video.url);
 
-                new FlagStore(context);
-                if (Boolean.valueOf(FlagStore.getFlag("NIGHTMODE"))) {
+                new BrowserPrefs(context);
+                if (Boolean.valueOf(BrowserPrefs.getFlag("NIGHTMODE"))) {
                     videoViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.darktext));
                 } else {
                     videoViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.lighttext));
@@ -118,11 +118,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         ArrayList<VideoEntry> favorites = favoritesStore.getFavourites(context);
                         if (favorites != null)
                         {
-                            // Adapter position minus one, so position 1 removes favourites entry
-                            // 0; this lines up only while a single header row comes before all
-                            // video rows.
-                            int index = p-1;
-                            favorites.remove(index);
+                            // Removes the stored entry this row shows; header rows of other
+                            // dates keep the adapter position from matching the stored index.
+                            for (int index = 0; index < favorites.size(); index++) {
+                                VideoEntry entry = favorites.get(index);
+                                if (entry.url.equals(videoItem.video.url) && String.valueOf(entry.title).equals(String.valueOf(videoItem.video.title))) {
+                                    favorites.remove(index);
+                                    break;
+                                }
+                            }
                             Toast.makeText(context,"Video Removed From Favorites\n Refreshing",Toast.LENGTH_SHORT).show();
                             // Saved after the removal; the screen is then restarted so rows are
                             // rebuilt from storage.

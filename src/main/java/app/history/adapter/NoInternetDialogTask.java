@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.storage.FlagStore;
+import app.storage.BrowserPrefs;
 
 import com.garverel.sonypaltips.Activities.SplashActivity;
 import com.garverel.sonypaltips.Activities.WebViewActivity;
@@ -41,7 +41,7 @@ public class NoInternetDialogTask implements Runnable {
             textView2.setTypeface(SplashActivity.ralewayFont);
 
             // A missing NIGHTMODE flag, or any value other than "true", gives the light colours.
-            FlagStore flagStore = new FlagStore(context);
+            BrowserPrefs flagStore = new BrowserPrefs(context);
             if (Boolean.valueOf(flagStore.getFlag("NIGHTMODE"))) {
                 linearLayout.setBackgroundColor(context.getResources().getColor(R.color.darkbg));
                 textView2.setTextColor(context.getResources().getColor(R.color.darktext));

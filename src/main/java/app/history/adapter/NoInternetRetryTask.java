@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.storage.FlagStore;
+import app.storage.BrowserPrefs;
 
 import com.garverel.sonypaltips.Activities.SplashActivity;
 import com.garverel.sonypaltips.Activities.WebViewActivity;
@@ -39,7 +39,7 @@ public class NoInternetRetryTask implements Runnable {
             textView1.setTypeface(SplashActivity.ralewayFont);
             textView2.setTypeface(SplashActivity.ralewayFont);
 
-            FlagStore flagStore = new FlagStore(context);
+            BrowserPrefs flagStore = new BrowserPrefs(context);
             // Colours follow the NIGHTMODE flag; any value other than "true" gives light colours.
             if (Boolean.valueOf(flagStore.getFlag("NIGHTMODE"))) {
                 linearLayout.setBackgroundColor(context.getResources().getColor(R.color.darkbg));

@@ -39,6 +39,18 @@ public final class NetworkMonitor implements ConnectivityReceiver.ConnectivityLi
     }
 
     /**
+     * Creates the one instance; the application calls it once at start.
+     */
+    public static NetworkMonitor init(Context context) {
+        synchronized (lock) {
+            if (instance == null) {
+                instance = new NetworkMonitor(context);
+            }
+        }
+        return instance;
+    }
+
+    /**
      * Returns the existing instance; throws if it has not been set.
      *
      * @return the NetworkMonitor instance.

@@ -11,12 +11,12 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         /*do nothing*/
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
         /*do nothing*/
     }
 

@@ -1,6 +1,9 @@
 package app.pager.indicator;
 
-import e.g.f_2;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 import java.util.Iterator;
 
@@ -34,7 +37,7 @@ public abstract class PageIndicator {
             this.onSlide(left, right, slideOffset);
             int aLastLeft = lastLeft;
             int bLastRight;
-            e.i.a_2 range;
+            IntProgression range;
             Iterator iterator;
             // On the first valid call nothing is reported; the pair is only recorded.
             if (aLastLeft != -1) {
@@ -42,17 +45,17 @@ public abstract class PageIndicator {
                 // onPositionUpdate.
                 if (left > aLastLeft) {
                     if (left <= Integer.MIN_VALUE) {
-                        e.i.c_2 empty = e.i.c_2.o;
-                        range = e.i.c_2.n;
+                        IntRange.Companion empty = IntRange.Companion;
+                        range = IntRange.Companion.getEMPTY();
                     } else {
-                        range = new e.i.c_2(aLastLeft, left - 1);
+                        range = new IntRange(aLastLeft, left - 1);
                     }
 
                     iterator = range.iterator();
 
                     // the iterator is itself the int iterator of the range
-                    while(((e.i.b_2) iterator).l) {
-                        onPositionUpdate(((f_2) iterator).a());
+                    while(((IntProgressionIterator) iterator).hasNext()) {
+                        onPositionUpdate(((IntIterator) iterator).nextInt());
                     }
                 }
 
@@ -61,11 +64,11 @@ public abstract class PageIndicator {
                 // onPositionUpdate.
                 if (right < bLastRight) {
                     onPositionUpdate(lastRight);
-                    range = new e.i.c_2(right + 1, lastRight);
+                    range = new IntRange(right + 1, lastRight);
                     iterator = range.iterator();
 
-                    while(((e.i.b_2) iterator).l) {
-                        onPositionUpdate(((f_2) iterator).a());
+                    while(((IntProgressionIterator) iterator).hasNext()) {
+                        onPositionUpdate(((IntIterator) iterator).nextInt());
                     }
                 }
             }

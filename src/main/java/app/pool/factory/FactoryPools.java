@@ -2,6 +2,8 @@ package app.pool.factory;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import app.util.Helpers;
 
 public final class FactoryPools {
@@ -10,21 +12,26 @@ public final class FactoryPools {
      * Builds a pool around the given factory with a resetter that does nothing, so released
      * instances go back to the pool unchanged.
      */
-    public static <T extends Poolable> b.j.i.c_2<T> newPool(int i, Factory<T> factory) {
-        b.j.i.e_2 pool = new b.j.i.e_2(i);
+    public static <T extends Poolable> Pools.Pool<T> newPool(int i, Factory<T> factory) {
+        Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(i);
         return new FactoryPool(pool, factory, noOpResetter);
     }
 
     public interface Poolable {
-        c.c.a.s.k.d_2 getPoolState();
+        PoolState getPoolState();
     }
 
-    public static final class FactoryPool<T> implements b.j.i.c_2<T> {
-        public final b.j.i.c_2<T> delegate;
+    /** Whether a pooled instance is back in its pool. */
+    public static final class PoolState {
+        public volatile boolean recycled;
+    }
+
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> delegate;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public FactoryPool(b.j.i.c_2<T> delegate, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.Pool<T> delegate, Factory<T> factory, Resetter<T> resetter) {
             this.delegate = delegate;
             this.factory = factory;
             this.resetter = resetter;
@@ -32,10 +39,10 @@ public final class FactoryPools {
 
         // Takes an instance from the pool, creating one when the pool is empty.
         @Override
-        public T b() {
+        public T acquire() {
             // A null result means the delegate has nothing to hand out, so a new instance is built
             // instead of failing.
-            Object acquire = this.delegate.b();
+            Object acquire = this.delegate.acquire();
             if (acquire == null) {
                 acquire = this.factory.create();
                 // Level 2 is Log.VERBOSE, so the creation message appears only when verbose
@@ -46,24 +53,23 @@ public final class FactoryPools {
                     Log.v("FactoryPools", builder.toString());
                 }
             }
-            // Cleared here and set again in a(). getPoolState() must return a d_2.b_2, or the cast
-            // throws ClassCastException.
+            // Cleared here and set again in release().
             if (acquire instanceof Poolable) {
-                ((c.c.a.s.k.d_2.b_2) ((Poolable) acquire).getPoolState()).a = false;
+                ((Poolable) acquire).getPoolState().recycled = false;
             }
             return (T) acquire;
         }
 
         // Resets the instance and hands it back to the pool.
         @Override
-        public boolean a(T t) {
+        public boolean release(T t) {
             if (t instanceof Poolable) {
-                ((c.c.a.s.k.d_2.b_2) ((Poolable) t).getPoolState()).a = true;
+                ((Poolable) t).getPoolState().recycled = true;
             }
-            // Reset runs before the instance re-enters the delegate, so a later b() never receives
+            // Reset runs before the instance re-enters the delegate, so a later acquire() never receives
             // an un-reset object.
             this.resetter.reset(t);
-            return this.delegate.a(t);
+            return this.delegate.release(t);
         }
     }
 

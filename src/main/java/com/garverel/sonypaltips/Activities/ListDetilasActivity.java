@@ -20,20 +20,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.f_2;
-import c.b.b.n;
-import c.b.b.p;
-import c.b.b.t;
-import c.b.b.u;
-import c.b.b.w.i;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
 
 import app.network.monitor.NetworkListener;
 import app.network.monitor.NetworkMonitor;
 import app.adapters.CategoryAdapter;
 import app.ads2.NativeAdManager;
-import app.tips.core.interfaces.ConnectivityAware;
+import app.connectivity.ConnectivityAware;
 import app.listeners.DialogDismissListener;
 import app.listeners.JsonErrorToast;
 import app.listeners.RetryClickListener;
@@ -56,7 +58,7 @@ import org.json.JSONObject;
  * Shows one category's link list, fetched by id, along with banners, native ads and a no-internet
  * dialog.
  */
-public class ListDetilasActivity extends k implements ConnectivityAware, NetworkListener {
+public class ListDetilasActivity extends AppCompatActivity implements ConnectivityAware, NetworkListener {
     /**
      * Static, so every instance shares one list, and each adapter is handed this same list.
      */
@@ -83,10 +85,9 @@ public class ListDetilasActivity extends k implements ConnectivityAware, Network
     public String pendingWhere = " ";
 
     public final void loadCategories(String url) {
-        n request = new i(0, url, new p.b_2() {
+        Request<String> request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object responseObject) {
-                String response = (String) responseObject;
+            public void onResponse(String response) {
                 Log.e("RESPONSE",response);
                 try {
                     // Cleared before parsing, so a JSONException partway through leaves only the
@@ -136,20 +137,20 @@ public class ListDetilasActivity extends k implements ConnectivityAware, Network
                     runOnUiThread(new JsonErrorToast(ListDetilasActivity.this, e));
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
-                u.c("tagg", "Error: " + error.getMessage());
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d("tagg", "Error: " + error.getMessage());
 
             }
         });
-        request.u_2 = new f_2(5000, 1, 1f);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
         AppController.getInstance().addToRequestQueue(request);
     }
 
     @Override
     public void onBackPressed() {
-        p.a();
+        super.onBackPressed();
         finish();
     }
 
@@ -168,7 +169,7 @@ public class ListDetilasActivity extends k implements ConnectivityAware, Network
         nativeAdContainer = findViewById(R.id.native_fad_container);
         gadContainer = findViewById(R.id.native_gad_container);
         NativeAdManager adManager = new NativeAdManager(this);
-        if (AdConfig.isOnline(this)) {
+        if (AdConfig.isNetworkAvailable(this)) {
             adManager.showAlternateNative(nativeAdContainer, gadContainer);
         } else {
             // When offline, the native ad area is hidden instead of being loaded.
@@ -206,8 +207,8 @@ public class ListDetilasActivity extends k implements ConnectivityAware, Network
         // matches("") is true only for the empty string, so both banners hide when the URL is
         // unset or empty.
         if (AdConfig.bannerUrl != null && !AdConfig.bannerUrl.matches("")) {
-            c.c.a.b_2.f(this).k(AdConfig.bannerUrl).i(R.drawable.banner).e().z(bannerTop);
-            c.c.a.b_2.f(this).k(AdConfig.bannerUrl).i(R.drawable.banner).e().z(bannerBottom);
+            com.bumptech.glide.Glide.with(this).load(AdConfig.bannerUrl).placeholder(R.drawable.banner).centerCrop().into(bannerTop);
+            com.bumptech.glide.Glide.with(this).load(AdConfig.bannerUrl).placeholder(R.drawable.banner).centerCrop().into(bannerBottom);
         } else {
             bannerTop.setVisibility(View.GONE);
             bannerBottom.setVisibility(View.GONE);
@@ -215,20 +216,20 @@ public class ListDetilasActivity extends k implements ConnectivityAware, Network
         bannerTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdConfig.openBanner(ListDetilasActivity.this);
+                AdConfig.openBannerLink(ListDetilasActivity.this);
             }
         });
         bannerBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdConfig.openBanner(ListDetilasActivity.this);
+                AdConfig.openBannerLink(ListDetilasActivity.this);
             }
         });
         emptyText = findViewById(R.id.txt_no);
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new b.x.c.k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         nightMode = BrowserPrefs.getFlag("NIGHTMODE");
         if (nightMode) {
@@ -259,12 +260,12 @@ public class ListDetilasActivity extends k implements ConnectivityAware, Network
         }
         // Runs only when a loader exists and the device is online. The reset, configure, load and
         // attach steps run in that order.
-        if (AdConfig.adLoader != null) {
-            if (AdConfig.isOnline(this)) {
-                AdConfig.adLoader.reset();
-                AdConfig.adLoader.configure();
-                AdConfig.adLoader.load();
-                AdConfig.adLoader.attach(this);
+        if (AdConfig.nativeAdController != null) {
+            if (AdConfig.isNetworkAvailable(this)) {
+                AdConfig.nativeAdController.loadFullscreenAd();
+                AdConfig.nativeAdController.loadInterstitialAd();
+                AdConfig.nativeAdController.loadRewardedAd();
+                AdConfig.nativeAdController.loadRewardedAdWithContext(this);
             }
         }
     }
@@ -337,9 +338,9 @@ public class ListDetilasActivity extends k implements ConnectivityAware, Network
                 noInternetDialog.dismiss();
             }
         } else {
-            // The dialog is shown only if AdConfig.isOnline also reports offline, so both checks
+            // The dialog is shown only if AdConfig.isNetworkAvailable also reports offline, so both checks
             // must agree.
-            if (!AdConfig.isOnline(this)) {
+            if (!AdConfig.isNetworkAvailable(this)) {
                 if (noInternetDialog != null) {
                     noInternetDialog.show();
                 }

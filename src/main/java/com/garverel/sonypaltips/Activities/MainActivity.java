@@ -2,6 +2,7 @@ package com.garverel.sonypaltips.Activities;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -49,16 +50,20 @@ import app.storage.ConnectionChecker;
 import app.storage.RecyclerClickDetector;
 import app.storage.SocialMediaDatabase;
 
-import b.b.c.k;
-import b.b.e.a.d_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.f_2;
-import c.b.b.n;
-import c.b.b.p;
-import c.b.b.u;
-import c.b.b.w.i;
-import c.g.b.d.a.a.r;
-import c.g.b.d.a.i.e_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.facebook.ads.NativeBannerAdView;
 import com.garverel.sonypaltips.R;
@@ -84,7 +89,7 @@ import org.json.JSONObject;
  * It also wires the drawer menu rows and the search bar, and applies the NIGHTMODE colours.
  * i(boolean) receives connectivity changes and shows or hides the no-internet dialog.
  */
-public class MainActivity extends k implements c.l.a.c_2 {
+public class MainActivity extends AppCompatActivity implements app.network.monitor.NetworkListener {
 
     public ArrayList<DBSocialMediaModel> categoryList;
     /**
@@ -94,13 +99,13 @@ public class MainActivity extends k implements c.l.a.c_2 {
     public String resultWhere = " ";
     /**
      * Static, so it is shared by every instance and survives activity recreation. fetchCategories
-     * only ever appends to it.
+     * fills it anew from each response.
      */
     public static ArrayList<ShowHideSocialMediaModel> showHideModels = new ArrayList<>();
-    public b.b.c.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public RecyclerView recyclerView;
-    public RecyclerView.m gridLayoutManager;
+    public RecyclerView.LayoutManager gridLayoutManager;
     public RelativeLayout toolbarLayout;
     public LinearLayout scrollViewLayout;
     public CardView allSitesCard;
@@ -116,7 +121,7 @@ public class MainActivity extends k implements c.l.a.c_2 {
     public TextView thirdTextView;
     public TextView settingsTextView;
 
-    public c.l.a.b_2 adManager;
+    public app.network.monitor.NetworkMonitor adManager;
     public SocialMediaDatabase databaseHelper;
     public AppsAdapter categoryAdapter;
     public BrowserPrefs preferenceHelper;
@@ -151,8 +156,8 @@ public class MainActivity extends k implements c.l.a.c_2 {
      * and the adapter is replaced. A JSON error shows a toast; a network error is only logged.
      */
     public final void fetchCategories(String url) {
-        n stringRequest = new i(0, url, // 0 is GET
-                (p.b_2<String>) response -> {
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, url,
+                (Response.Listener<String>) response -> {
                     Log.e("RESPONSE", response);
                     try {
                         // Convert the response string to a JSON object
@@ -160,6 +165,7 @@ public class MainActivity extends k implements c.l.a.c_2 {
 
                         // Get the "data" array from the JSON object
                         JSONArray dataArray = jsonObject.getJSONArray("data");
+                        showHideModels.clear();
 
                         // Iterate through the data array
                         for (int i = 0; i < dataArray.length(); i++) {
@@ -210,16 +216,16 @@ public class MainActivity extends k implements c.l.a.c_2 {
                         runOnUiThread(new JsonErrorToast2(this, e));
                     }
                 },
-                (p.a_2) error -> u.c("tagg", "Error: " + error.getMessage())
+                (Response.ErrorListener) error -> VolleyLog.d("tagg", "Error: " + error.getMessage())
         );
 
         // Set retry policy
-        stringRequest.u_2 = new f_2(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000, // Timeout in milliseconds
                 1, // Maximum number of retries
-                1.0F);
+                1.0F));
         // Add the request to the RequestQueue
-        AppController.b().a(stringRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
     /**
@@ -230,41 +236,18 @@ public class MainActivity extends k implements c.l.a.c_2 {
         int openDrawerContentDesc = R.string.app_name;
         int closeDrawerContentDesc = R.string.app_name;
 
-        drawerToggle = new b.b.c.b_2(this,
+        drawerToggle = new ActionBarDrawerToggle(this,
                 drawerLayout,
                 openDrawerContentDesc, closeDrawerContentDesc);
-
-        // Sync the toggle indicator with the state of the start drawer (8388611 is Gravity.START)
-        DrawerLayout toggleDrawer = drawerToggle.b;
-        View startDrawer = toggleDrawer.e(8388611);
-        // 1.0 when the start drawer exists and is open, otherwise 0.0.
-        drawerToggle.e((startDrawer != null ? toggleDrawer.n(startDrawer) : false) ? 1.0F : 0.0F);
-        d_2 slider = drawerToggle.c;
-        DrawerLayout stateDrawer = drawerToggle.b;
-        View stateStartDrawer = stateDrawer.e(8388611);
-        // Picks the content description that matches the same open/closed check.
-        int contentDescription = (stateStartDrawer != null ? stateDrawer.n(stateStartDrawer) : false)
-                ? drawerToggle.e : drawerToggle.d;
-        // The flag limits the warning to one log per toggle. Each call builds a new toggle, so it
-        // can log once per call.
-        if (!drawerToggle.f && !drawerToggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
-        }
-        drawerToggle.a.a(slider, contentDescription);
+        drawerToggle.syncState();
     }
 
-    public MainActivity() {
-        new ArrayList<>();
-        NativeBannerAdView.Type adViewType = NativeBannerAdView.Type.HEIGHT_120;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate so the ad settings are ready before any view or ad code reads
         // them.
-        AdConfig.init(this);
+        AdConfig.prepareActivity(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main_drawer);
@@ -279,9 +262,9 @@ public class MainActivity extends k implements c.l.a.c_2 {
         NativeAdManager nativeAdManager = new NativeAdManager(this);
         nativeAdManager.showAlternateBanner(adFadsContainer,adGadsLayout);
 
-        adManager = c.l.a.b_2.c();
-        // Paired with adManager.e(this) in onDestroy.
-        adManager.b(this);
+        adManager = app.network.monitor.NetworkMonitor.getInstance();
+        // Paired with adManager.removeListener(this) in onDestroy.
+        adManager.addListener(this);
         noInternetDialog = new Dialog(MainActivity.this);
         noInternetDialog.setContentView(R.layout.dialog_nointernet);
         // Not cancelable: only its own buttons or i(true) close it.
@@ -322,8 +305,8 @@ public class MainActivity extends k implements c.l.a.c_2 {
         // matches("") is true only for an empty string. A null or empty bannerUrl hides both
         // banners instead of loading them.
         if (AdConfig.bannerUrl != null && !AdConfig.bannerUrl.matches("")) {
-            ((c.c.a.h) ((c.c.a.h) c.c.a.b_2.f(this).k(AdConfig.bannerUrl).i(R.drawable.banner)).e()).z(banner1Image);
-            ((c.c.a.h) ((c.c.a.h) c.c.a.b_2.f(this).k(AdConfig.bannerUrl).i(R.drawable.banner)).e()).z(banner2Image);
+            ((com.bumptech.glide.Glide.with(this).load(AdConfig.bannerUrl).placeholder(R.drawable.banner)).centerCrop()).into(banner1Image);
+            ((com.bumptech.glide.Glide.with(this).load(AdConfig.bannerUrl).placeholder(R.drawable.banner)).centerCrop()).into(banner2Image);
         }else {
             banner1Image.setVisibility(View.GONE);
             banner2Image.setVisibility(View.GONE);
@@ -413,7 +396,7 @@ public class MainActivity extends k implements c.l.a.c_2 {
                     // in every drawer row handler.
                     DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
                     if (drawerLayout != null) {
-                        drawerLayout.b(3);// 3 is start or left side
+                        drawerLayout.closeDrawer(Gravity.LEFT);// 3 is start or left side
                     }
 
                     Intent browserActivity = new Intent(MainActivity.this, PrivacyWebViewActivity.class);
@@ -432,7 +415,7 @@ public class MainActivity extends k implements c.l.a.c_2 {
                 try {
                     DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
                     if (drawerLayout != null) {
-                        drawerLayout.b(3);// 3 is start or left side
+                        drawerLayout.closeDrawer(Gravity.LEFT);// 3 is start or left side
                     }
 
                     Intent contactIntent = new Intent(MainActivity.this, PrivacyWebViewActivity.class);
@@ -452,7 +435,7 @@ public class MainActivity extends k implements c.l.a.c_2 {
                 try {
                     DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
                     if (drawerLayout != null) {
-                        drawerLayout.b(3);// 3 is start or left side
+                        drawerLayout.closeDrawer(Gravity.LEFT);// 3 is start or left side
                     }
                     // Avoids showing a Dialog on an activity that is already finishing.
                     if (!isFinishing()) {
@@ -512,7 +495,7 @@ public class MainActivity extends k implements c.l.a.c_2 {
                 try {
                     DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
                     if (drawerLayout != null) {
-                        drawerLayout.b(3);// 3 is start or left side
+                        drawerLayout.closeDrawer(Gravity.LEFT);// 3 is start or left side
                     }
                     if (!isFinishing()) {
                         final Dialog dialog = new Dialog(MainActivity.this);
@@ -562,7 +545,7 @@ public class MainActivity extends k implements c.l.a.c_2 {
                 try {
                     DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
                     if (drawerLayout != null) {
-                        drawerLayout.b(3);// 3 is start or left side
+                        drawerLayout.closeDrawer(Gravity.LEFT);// 3 is start or left side
                     }
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
@@ -588,7 +571,7 @@ public class MainActivity extends k implements c.l.a.c_2 {
                 try {
                     DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
                     if (drawerLayout != null) {
-                        drawerLayout.b(3);// 3 is start or left side
+                        drawerLayout.closeDrawer(Gravity.LEFT);// 3 is start or left side
                     }
                     Intent rateUsIntent = Intent.createChooser(new Intent(
                                     Intent.ACTION_VIEW,
@@ -610,16 +593,14 @@ public class MainActivity extends k implements c.l.a.c_2 {
             // method.
             setStatusBarColor("#000000");
             try {
-                c.c.a.b_2.f(this).j(R.drawable.ic_share_app).z(shareIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_rate_us).z(rateUsIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_contact).z(contactUsIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_feedback).z(feedbackIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_privacy_policy).z(privacyPolicyIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_whats_new).z(whatsNewIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_about_us).z(aboutUsIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_setting).z(settingsIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_close).z((ImageView) null);
-                c.c.a.b_2.f(this).j(R.drawable.ic_close).z((ImageView) null);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_share_app).into(shareIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_rate_us).into(rateUsIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_contact).into(contactUsIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_feedback).into(feedbackIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_privacy_policy).into(privacyPolicyIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_whats_new).into(whatsNewIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_about_us).into(aboutUsIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_setting).into(settingsIcon);
                 toolbarTitle.setTextColor(getResources().getColor(R.color.darktext));
                 settingsTextView.setTextColor(getResources().getColor(R.color.darktext));
                 shareAppTextView.setTextColor(getResources().getColor(R.color.darktext));
@@ -651,14 +632,14 @@ public class MainActivity extends k implements c.l.a.c_2 {
         else {
             try {
                 setStatusBarColor("#0714cc");
-                c.c.a.b_2.f(this).j(R.drawable.ic_share_app_gray).z(shareIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_rate_us_gray).z(rateUsIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_contact_gray).z(contactUsIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_feedback_gray).z(feedbackIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_privacy_policy_gray).z(privacyPolicyIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_whats_new_gray).z(whatsNewIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_about_us_gray).z(aboutUsIcon);
-                c.c.a.b_2.f(this).j(R.drawable.ic_setting_gray).z(settingsIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_share_app_gray).into(shareIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_rate_us_gray).into(rateUsIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_contact_gray).into(contactUsIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_feedback_gray).into(feedbackIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_privacy_policy_gray).into(privacyPolicyIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_whats_new_gray).into(whatsNewIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_about_us_gray).into(aboutUsIcon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_setting_gray).into(settingsIcon);
                 toolbarTitle.setTextColor(getResources().getColor(R.color.lighttext));
                 settingsTextView.setTextColor(getResources().getColor(R.color.lighttext));
                 shareAppTextView.setTextColor(getResources().getColor(R.color.lighttext));
@@ -719,7 +700,7 @@ public class MainActivity extends k implements c.l.a.c_2 {
             public void onClick(View v) {
                 DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
                 if (drawerLayout != null) {
-                    drawerLayout.b(3);// 3 is start or left side
+                    drawerLayout.closeDrawer(Gravity.LEFT);// 3 is start or left side
                 }
                 Intent settingIntent = new Intent(MainActivity.this, SettingsActivity.class);
                 startActivity(settingIntent);
@@ -867,14 +848,14 @@ public class MainActivity extends k implements c.l.a.c_2 {
             public void onClick(View v) {
                 drawerLayout.setDrawerListener(drawerToggle);
                 setupDrawerToggle();
-                drawerLayout.r(3);
+                drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
         // Two-column grid.
         gridLayoutManager = new GridLayoutManager(MainActivity.this,2);
         recyclerView.setLayoutManager(gridLayoutManager);
         // Grid taps arrive at CategoryItemClickListener with the adapter position.
-        recyclerView.F.add(new RecyclerClickDetector(MainActivity.this, recyclerView, new CategoryItemClickListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerClickDetector(MainActivity.this, recyclerView, new CategoryItemClickListener(this)));
 
         // The fetch is asynchronous. The list set below holds rows stored by earlier runs, and the
         // fetch callback replaces the adapter later. On a first run the table is empty, so the
@@ -904,12 +885,12 @@ public class MainActivity extends k implements c.l.a.c_2 {
             new Handler().postDelayed(new MainNoInternetDialog(MainActivity.this), 10);
         }
         // Ads load only when a loader exists and the device is online.
-        if (AdConfig.adLoader != null){
-            if (AdConfig.isOnline(this)) {
-                AdConfig.adLoader.loadInterstitial();
-                AdConfig.adLoader.loadRewarded();
-                AdConfig.adLoader.loadAppOpen();
-                AdConfig.adLoader.showBanner(this);
+        if (AdConfig.nativeAdController != null){
+            if (AdConfig.isNetworkAvailable(this)) {
+                AdConfig.nativeAdController.loadInterstitialAd();
+                AdConfig.nativeAdController.loadRewardedAd();
+                AdConfig.nativeAdController.loadRewardedAd();
+                AdConfig.nativeAdController.loadRewardedAdWithContext(this);
             }
         }
     }
@@ -920,21 +901,10 @@ public class MainActivity extends k implements c.l.a.c_2 {
      * ResolutionListener.
      */
     public final void requestAdConsent() {
-        r component;
-        synchronized (c.g.b.c.a_2.class) {
-            if (c.g.b.c.a_2.a == null) {
-                Context applicationContext = getApplicationContext();
-                // Falls back to the activity when there is no application context.
-                c.g.b.d.a.a.g module = new c.g.b.d.a.a.g(applicationContext == null ? this : applicationContext);
-                c.g.b.c.a_2.H(module, c.g.b.d.a.a.g.class);
-                c.g.b.c.a_2.a = new r(module);
-            }
-            component = c.g.b.c.a_2.a;
-        }
-        c.g.b.d.a.a.b_2 consentInformation = component.f.a();
-        c.g.b.d.a.i.r task = consentInformation.a();
+        AppUpdateManager consentInformation = AppUpdateManagerFactory.create(this);
+        Task<AppUpdateInfo> task = consentInformation.getAppUpdateInfo();
         ResolutionListener listener = new ResolutionListener(this, consentInformation);
-        task.c(e_2.a, listener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
 
     }
 
@@ -1030,16 +1000,16 @@ public class MainActivity extends k implements c.l.a.c_2 {
     }
 
     /**
-     * A drop is re-checked with AdConfig.isOnline before the dialog shows. A restore dismisses it
+     * A drop is re-checked with AdConfig.isNetworkAvailable before the dialog shows. A restore dismisses it
      * only if it is showing.
      */
     @Override
-    public void i(boolean isConnected) {
+    public void onNetworkChanged(boolean isConnected) {
         if (isConnected) {
             if (noInternetDialog != null && noInternetDialog.isShowing()){
                 noInternetDialog.dismiss();
             }
-        } else if (!AdConfig.isOnline(this)) {
+        } else if (!AdConfig.isNetworkAvailable(this)) {
             if (noInternetDialog != null) {
                 noInternetDialog.show();
             }
@@ -1070,7 +1040,7 @@ public class MainActivity extends k implements c.l.a.c_2 {
         if (noInternetDialog != null && noInternetDialog.isShowing()){
             noInternetDialog.dismiss();
         }
-        adManager.e(this);
+        adManager.removeListener(this);
         super.onDestroy();
     }
 

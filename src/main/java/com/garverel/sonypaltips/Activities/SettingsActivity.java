@@ -28,7 +28,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.BrowserAdapter;
 import app.adapters.ShowHideAdapter;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * browsing dropdown, the most-used and recent-used switches and their clearing, showing or hiding
  * sites, the default search engine, and a no-internet dialog.
  */
-public class SettingsActivity extends k implements c.l.a.c_2 {
+public class SettingsActivity extends AppCompatActivity implements app.network.monitor.NetworkListener {
     public RelativeLayout toolbarLayout;
     public ScrollView scrollView;
     public CardView defaultSearchEngineCard, clearMostRecentCard, mostRecentSwitchCard, enableNightModeCard, arrangeSitesCard, showHideSitesCard;
@@ -62,18 +62,18 @@ public class SettingsActivity extends k implements c.l.a.c_2 {
     public BrowserPrefs prefsHelper;
     public Boolean nightMode;
 
-    public c.l.a.b_2 networkMonitor;
+    public app.network.monitor.NetworkMonitor networkMonitor;
     public Dialog noInternetDialog;
     public ArrayList<DefaultBrowserModel> browserList = new ArrayList<>();
     public DefaultBrowserModel selectedBrowser;
     /**
-     * Back starts MainActivity with a new Intent and then finishes this screen. The default back
-     * handling does not run. If any step throws, the activity stays open.
+     * Back runs the default handling, starts MainActivity with a new Intent and finishes this
+     * screen. If any step throws, the activity stays open.
      */
     @Override
     public void onBackPressed() {
         try {
-            p.a();
+            super.onBackPressed();
             Intent intent = new Intent(SettingsActivity.this, MainActivity.class);
             startActivity(intent);
             finish();
@@ -84,7 +84,7 @@ public class SettingsActivity extends k implements c.l.a.c_2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AdConfig.init(this);
+        AdConfig.prepareActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         // All setup runs inside this one try. If any step throws, every later lookup, listener and
@@ -343,6 +343,7 @@ public class SettingsActivity extends k implements c.l.a.c_2 {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     try {
+                        nightMode = b;
                         if (b) {
                             // Writes NIGHTMODE straight into the appname_prefs file and then
                             // recolours the screen at once, without restarting the activity.
@@ -617,7 +618,7 @@ public class SettingsActivity extends k implements c.l.a.c_2 {
             // The image load has its own try, so a failure here still lets the engine list and its
             // card listener be set up.
             try {
-                c.c.a.b_2.f(this).j(BrowserPrefs.getModel("DEFAULTBROWSURL").getImage()).z(searchEngineImage);
+                com.bumptech.glide.Glide.with(this).load(BrowserPrefs.getModel("DEFAULTBROWSURL").getImage()).into(searchEngineImage);
             }
             catch (Exception e)
             {
@@ -659,7 +660,7 @@ public class SettingsActivity extends k implements c.l.a.c_2 {
                         public void run() {
                             try {
                                 if (!isFinishing()) {
-                                    Dialog   switchbrowsDialog = new Dialog(SettingsActivity.this);
+                                    final Dialog   switchbrowsDialog = new Dialog(SettingsActivity.this);
                                     switchbrowsDialog.setContentView(R.layout.opendefaultbrowserdialog);
                                     switchbrowsDialog.setTitle(R.string.app_name);
 
@@ -688,8 +689,18 @@ public class SettingsActivity extends k implements c.l.a.c_2 {
                                     recyclerView.setLayoutManager(layoutManager);
                                     BrowserAdapter adapter = new BrowserAdapter(SettingsActivity.this, browserList);
                                     recyclerView.setAdapter(adapter);
-                                    adapter.browserSelectionListener = new BrowserAdapter.BrowserSelectionListener() {
-
+                                    adapter.listener = new BrowserAdapter.BrowserSelectionListener() {
+                                        @Override
+                                        public void onBrowserSelected(int i) {
+                                            // Stores the tapped browser as default, updates the
+                                            // name and image, then closes the picker.
+                                            BrowserPrefs.putModel("DEFAULTBROWSURL", browserList.get(i));
+                                            engineNameTv.setText(browserList.get(i).getBrowsername());
+                                            com.bumptech.glide.Glide.with(SettingsActivity.this).load(browserList.get(i).getImage()).into(searchEngineImage);
+                                            if (switchbrowsDialog.isShowing()) {
+                                                switchbrowsDialog.dismiss();
+                                            }
+                                        }
                                     };
 
                                     switchbrowsDialog.show();
@@ -739,7 +750,7 @@ public class SettingsActivity extends k implements c.l.a.c_2 {
      * appears only when that also reports no network.
      */
     @Override
-    public void i(boolean isConnected) {
+    public void onNetworkChanged(boolean isConnected) {
         if (isConnected) {
             if (noInternetDialog != null && noInternetDialog.isShowing()) {
                 noInternetDialog.dismiss();
@@ -762,7 +773,7 @@ public class SettingsActivity extends k implements c.l.a.c_2 {
         if (noInternetDialog != null && noInternetDialog.isShowing()) {
             noInternetDialog.dismiss();
         }
-        networkMonitor.e(this);
+        networkMonitor.removeListener(this);
         super.onDestroy();
     }
     /**
@@ -853,8 +864,8 @@ public class SettingsActivity extends k implements c.l.a.c_2 {
      * layout's own drawing shows, and dimAmount 0.7 darkens the screen behind it.
      */
     public void setupNoInternetDialog() {
-        networkMonitor = c.l.a.b_2.c();
-        networkMonitor.b(this);
+        networkMonitor = app.network.monitor.NetworkMonitor.getInstance();
+        networkMonitor.addListener(this);
         noInternetDialog = new Dialog(this);
         noInternetDialog.setContentView(R.layout.dialog_nointernet);
         noInternetDialog.setCancelable(false);  // Prevent closing without user action

@@ -8,13 +8,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.w.i;
-import c.g.b.b.a.a0.a_2;
-import c.g.b.b.a.a0.b_2;
-import c.g.b.b.a.f_2;
-import c.g.b.b.a.m;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -24,6 +22,7 @@ import com.garverel.sonypaltips.Ads.AppOpenManager;
 import com.garverel.sonypaltips.Ads.SplashAppOpenManager;
 import com.garverel.sonypaltips.R;
 import com.garverel.sonypaltips.Utilities.AppController;
+import app.ads.AdEventListener;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdController;
 import app.listeners.SplashAdCallback;
@@ -33,16 +32,16 @@ import app.storage.AdConfig;
 
 /**
  * Splash screen that loads the ad settings and then routes to an ad, the splash image, or straight
- * on to Mainpage or PermissionActivity. Nothing here calls finish(), so this screen stays on the
+ * on to MainActivity or PermissionActivity. Nothing here calls finish(), so this screen stays on the
  * back stack under whatever it starts.
  */
-public class SplashActivity extends k {
+public class SplashActivity extends AppCompatActivity {
     public SplashAppOpenManager splashAppOpenManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Ad SDK setup runs before super.onCreate and before any layout is inflated.
-        AdConfig.initAdSdk(this);
+        AdConfig.prepareActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // Stored in a static field that keeps this activity as its context; setupAds relies on it
@@ -61,8 +60,8 @@ public class SplashActivity extends k {
                 if (AdConfig.isNetworkAvailable(this)) {
 
                     final String Url = "https://config.example/api/main/607.json";
-                    i jsonobj = new i(0, Url, new SplashConfigListener(this), new SplashErrorListener(this));
-                    b.x.a_2.C(this).a(jsonobj);
+                    StringRequest jsonobj = new StringRequest(Request.Method.GET, Url, new SplashConfigListener(this), new SplashErrorListener(this));
+                    Volley.newRequestQueue(this).add(jsonobj);
 
                 } else {
                     Toast.makeText(getApplicationContext(), "No Internet Connection Available", Toast.LENGTH_SHORT).show();
@@ -74,8 +73,8 @@ public class SplashActivity extends k {
    ///////////////////////////////////// BACK /////////////
     @Override
     public  void onBackPressed() {
-        // Back does not leave the app here; it moves on to Mainpage or the permission screen.
-        p.a();
+        // Back does not leave the app here; it moves on to MainActivity or the permission screen.
+        super.onBackPressed();
         openHomeOrPermission();
     }
     ///////////////////////////Setup ADS
@@ -95,18 +94,18 @@ public class SplashActivity extends k {
        AdConfig.carouselPlacementId5 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
        AdConfig.carouselPlacementId6 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
        AdConfig.carouselPlacementId7 = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
-       AdConfig.splashFbEnabled = "0";
+       AdConfig.splashFbNative = "0";
        AdConfig.splashFbPrimary = "0";
        AdConfig.splashFbSecondary = "0";
        AdConfig.admobBannerId = "ca-app-pub-3940256099942544/2247696110";
-       AdConfig.admobNativeId = "ca-app-pub-3940256099942544/2247696110";
+       AdConfig.googleNativeId = "ca-app-pub-3940256099942544/2247696110";
        AdConfig.admobRewardedId = "ca-app-pub-3940256099942544/2247696110";
        AdConfig.admobAppOpenId = "ca-app-pub-3940256099942544/2247696110";
        AdConfig.admobInterstitialId = "ca-app-pub-3940256099942544/1033173712";
        AdConfig.admobRewardedInterstitialId = "ca-app-pub-3940256099942544/1033173712";
        AdConfig.admobNativeAdId = "ca-app-pub-3940256099942544/1033173712";
-       AdConfig.admobBlackNativeId = "ca-app-pub-3940256099942544/3419835294";
-       AdConfig.splashInterstitialEnabled = "0";
+       AdConfig.appOpenId = "ca-app-pub-3940256099942544/3419835294";
+       AdConfig.splashAdmobNative = "0";
        AdConfig.splashNativeFlagTop = "0";
        AdConfig.splashNativeFlagBottom = "0";
        AdConfig.admobInterstitialIdAlt = "ca-app-pub-3940256099942544/2247696110";
@@ -118,9 +117,9 @@ public class SplashActivity extends k {
        AdConfig.enableInterstitial = "1";
        AdConfig.enableAppOpen = "1";
        AdConfig.splashAdType = "1";
-       AdConfig.adRefreshSeconds = "30";
-       AdConfig.primaryNetwork = "fb";
-       AdConfig.secondaryNetwork = "fb";
+       AdConfig.interstitialInterval = "30";
+       AdConfig.nextAdNetwork = "fb";
+       AdConfig.alternateNetwork = "fb";
 
 
                 // splashAdType picks the splash path: "1" Facebook interstitial, "2" Google
@@ -141,11 +140,10 @@ public class SplashActivity extends k {
                     new AppOpenManager(AppController.getInstance());
 
                     if (AdConfig.splashAdType.equals("1")) {
-                        if (AdConfig.splashFbEnabled.equals("1")) {
+                        if (AdConfig.splashFbNative.equals("1")) {
                             openTestAd("");
                         } else {
                             interstitialAd = new InterstitialAd(this, AdConfig.carouselPlacementId5);
-                            interstitialAd.loadAd();
 
                             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                                 @Override
@@ -182,32 +180,31 @@ public class SplashActivity extends k {
                                 }
                             };
 
-                            interstitialAd.buildLoadAdConfig()
-                                    .withAdListener(interstitialAdListener);
+                            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
+                                    .withAdListener(interstitialAdListener).build());
                         }
                     } else if (AdConfig.splashAdType.equals("2")) {
-                        if (AdConfig.splashInterstitialEnabled.equals("1")) {
+                        if (AdConfig.splashAdmobNative.equals("1")) {
                             openTestAd("");
                         } else {
                             Log.d("INTERSRIAL Splas 1: ","INTERSRIAL");
-                            f_2.a_2 builder = new f_2.a_2();
-                            f_2 adRequest = new f_2(builder);
+                            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+                            com.google.android.gms.ads.AdRequest adRequest = builder.build();
                             // A failed load continues the flow. A successful load shows the ad,
                             // and SplashAdCallback handles what follows.
-                            a_2.a(this, AdConfig.admobInterstitialId, adRequest,
-                                    new b_2() {
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterstitialId, adRequest,
+                                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                                         @Override
-                                        public void a(m loadAdError) {
-                                            Log.i("TAG", loadAdError.b);
-                                            loadAdError.c().toString();
+                                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                                            Log.i("TAG", loadAdError.getMessage());
                                             proceedToNext(SplashActivity.this);
                                         }
 
                                         @Override
-                                        public void b(Object o1) {
-                                            a_2 interstitialAd = (a_2) o1;
-                                            mInterstitialAd.b(new SplashAdCallback(this));
-                                            mInterstitialAd.d(SplashActivity.this);
+                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o1) {
+                                            mInterstitialAd = o1;
+                                            mInterstitialAd.setFullScreenContentCallback(new SplashAdCallback(SplashActivity.this));
+                                            mInterstitialAd.show(SplashActivity.this);
                                             Log.i("TAG", "onAdLoaded");
                                         }
                                     });
@@ -218,12 +215,11 @@ public class SplashActivity extends k {
                         Intent move = new Intent(this, SplashImageActivity.class);
                         startActivity(move);
                     } else if (AdConfig.splashAdType.equals("4")) {
-                        // onComplete and onDismiss both start Mainpage. onError only logs and
-                        // starts nothing.
-                        splashAppOpenManager.callbackManager = new SplashAppOpenManager(AppController.getInstance()) {
+                        // onComplete and onDismiss both start MainActivity; onError moves on too.
+                        splashAppOpenManager.listener = new AdEventListener() {
                             @Override
                             public void onComplete() {
-                                Intent mainIntent = new Intent(SplashActivity.this, Mainpage.class);
+                                Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
                                 SplashActivity.this.startActivity(mainIntent);
                                 Log.d("Splash Ad", "appAdDissmis: ");
                             }
@@ -232,23 +228,26 @@ public class SplashActivity extends k {
                             public void onDismiss() {
 
                                 Log.d("Splash Ad", "appAdLoaded: ");
-                                Intent mainIntent = new Intent(SplashActivity.this, Mainpage.class);
+                                Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
                                 SplashActivity.this.startActivity(mainIntent);
                                 SplashAppOpenManager manager = SplashActivity.this.splashAppOpenManager;
-                                // Mainpage has already been started by the time c is called on the
+                                // MainActivity has already been started by the time c is called on the
                                 // stored ad with the manager's current activity.
-                                manager.appOpenAd.c(manager.currentActivity);
+                                manager.appOpenAd.show(manager.currentActivity);
 
                             }
                             @Override
                             public void onError() {
                                 Log.d("Splash Ad", "appAdFail: ");
+                                proceedToNext(SplashActivity.this);
                             }
                         };
 
                     } else if (AdConfig.splashAdType.equals("5")) {
 
-                        AdConfig.interstitialManager.showAd(this);
+                        if (!AdConfig.interstitialManager.showAd(this)) {
+                            proceedToNext(this);
+                        }
 
                     }
                 } else {
@@ -271,7 +270,7 @@ public class SplashActivity extends k {
         holder.openHomeOrPermission();
     }
     public InterstitialAd interstitialAd;
-    public a_2 mInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
 public static Typeface ralewayFont;
 public static Typeface ralewayBoldFont;
     @Override
@@ -287,7 +286,7 @@ public static Typeface ralewayBoldFont;
     private void openHomeOrPermission()
     {
         if (AdConfig.hasAllPermissions(SplashActivity.this)){
-            Intent intent = new Intent(SplashActivity.this, com.garverel.sonypaltips.Activities.Mainpage.class);
+            Intent intent = new Intent(SplashActivity.this, MainActivity.class);
             intent.setFlags(268435456);
             startActivity(intent);
         }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.storage.AdConfig;
 
 import com.garverel.sonypaltips.R;
 
-public class SplashImageActivity extends k {
+public class SplashImageActivity extends AppCompatActivity {
     public ImageView splashImage, splashCloseButton;
 
     @Override
@@ -26,9 +26,9 @@ public class SplashImageActivity extends k {
         // matches("") is true only for an empty string, so any non-empty remote URL wins over the
         // fixed image.
         if (AdConfig.splashImageUrl != null && !AdConfig.splashImageUrl.matches("")) {
-            c.c.a.b_2.f(this).k(AdConfig.splashImageUrl).j(Drawable.createFromPath(image04)).e().z(splashImage);
+            com.bumptech.glide.Glide.with(this).load(AdConfig.splashImageUrl).placeholder(Drawable.createFromPath(image04)).centerCrop().into(splashImage);
         } else {
-            c.c.a.b_2.f(this).k(image04).j(Drawable.createFromPath(image04)).e().z(splashImage);
+            com.bumptech.glide.Glide.with(this).load(image04).placeholder(Drawable.createFromPath(image04)).centerCrop().into(splashImage);
         }
 
         splashCloseButton = findViewById(R.id.img_splash_close);
@@ -36,14 +36,14 @@ public class SplashImageActivity extends k {
         splashImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdConfig.openSplashImageLink(SplashImageActivity.this);
+                AdConfig.openBannerLink(SplashImageActivity.this);
             }
         });
-        // Starts Mainpage without finishing, so this screen stays on the back stack.
+        // Starts MainActivity without finishing, so this screen stays on the back stack.
         splashCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent mainIntent = new Intent(SplashImageActivity.this, Mainpage.class);
+                Intent mainIntent = new Intent(SplashImageActivity.this, MainActivity.class);
 
                 startActivity(mainIntent);
             }
@@ -59,7 +59,7 @@ public class SplashImageActivity extends k {
     @Override
     public void onRestart() {
         super.onRestart();
-        Intent intent = new Intent(this, Mainpage.class);
+        Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
     }
 

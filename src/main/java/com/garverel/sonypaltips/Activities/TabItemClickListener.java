@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import app.browser.core.listeners.TabNoInternetTask;
+import app.listeners.WebViewNoInternetTask;
 import app.storage.RecyclerClickDetector;
 
 import com.bumptech.glide.Glide;
@@ -13,14 +13,14 @@ import com.garverel.sonypaltips.R;
 
 /**
  * Opens the details screen for the tapped entry of the more-links list, or hands the tap to
- * TabNoInternetTask when offline.
+ * WebViewNoInternetTask when offline.
  */
 public class TabItemClickListener implements RecyclerClickDetector.ItemClickListener {
 
-    private final WebViewActivity webViewActivity;
+    public final WebViewActivity webViewActivity, host;
 
     public TabItemClickListener(WebViewActivity webViewActivity) {
-        this.webViewActivity = webViewActivity;
+        this.webViewActivity = this.host = webViewActivity;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TabItemClickListener implements RecyclerClickDetector.ItemClickList
         } else {
 
             // Runs 10 ms later with the original zero-based position.
-            new Handler().postDelayed(new TabNoInternetTask(this, position), 10);
+            new Handler().postDelayed(new WebViewNoInternetTask(this, position), 10);
 
         }
 

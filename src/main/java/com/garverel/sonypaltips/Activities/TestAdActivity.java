@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AdLoadFailureListener;
 import app.listeners.NativeAdLoadedCallback;
@@ -22,13 +22,6 @@ import app.listeners.TestAdActivityRetryCallback;
 import app.listeners.TestAdNativeListener;
 import app.storage.AdConfig;
 import app.storage.AppPreferenceStore;
-import c.g.b.b.a.e_2;
-import c.g.b.b.a.f_2;
-import c.g.b.b.a.l;
-import c.g.b.b.a.m;
-import c.g.b.b.a.s;
-import c.g.b.b.f.a.yo;
-import c.g.b.b.f.a.zo;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -40,7 +33,7 @@ import com.garverel.sonypaltips.R;
 
 import java.util.concurrent.TimeUnit;
 
-public class TestAdActivity extends k
+public class TestAdActivity extends AppCompatActivity
 {
     public Dialog loadingDialog;
 
@@ -49,7 +42,7 @@ public class TestAdActivity extends k
     public static final int DEFAULT_FLAG = 0;
     public AppPreferenceStore preferenceStore;
     public InterstitialAd interstitialAd;
-    public c.g.b.b.a.a0.a_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
     public String whereExtra = " ";
     public RelativeLayout relativeContainer;
     public NativeAdLayout nativeAdLayout;
@@ -66,31 +59,30 @@ public class TestAdActivity extends k
         // commit() writes synchronously, so the stamp is stored before the activity can finish.
         preferenceStore.editor.commit();
 
-        f_2 adRequest = new f_2(new f_2.a_2());
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         if (AdConfig.admobInterstitialId != null && !AdConfig.admobInterstitialId.equals(""))
         {
             // Callback a reports a failed load and closes the activity. Callback b receives the
             // loaded ad, attaches its callback and shows it over this activity.
-            c.g.b.b.a.a0.a_2.a(this, AdConfig.admobInterstitialId, adRequest,
-                    new c.g.b.b.a.a0.b_2()
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterstitialId, adRequest,
+                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback()
                     {
                         @Override
-                        public void a(m loadAdError)
+                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError)
                         {
-                            Log.i("TESTADACTIVITY_CONSOLE", loadAdError.b);
-                            loadAdError.c().toString();
+                            Log.i("TESTADACTIVITY_CONSOLE", loadAdError.getMessage());
                             if (loadingDialog != null)
                                 loadingDialog.dismiss();
                             onBackPressed();
                         }
 
                         @Override
-                        public void b(Object rewardedAd)
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd)
                         {
-                            TestAdActivity.this.rewardedAd = (c.g.b.b.a.a0.a_2) rewardedAd;
-                            TestAdActivity.this.rewardedAd.b(new TestAdActivityRetryCallback(this));
-                            TestAdActivity.this.rewardedAd.d(TestAdActivity.this);
+                            TestAdActivity.this.rewardedAd = (com.google.android.gms.ads.interstitial.InterstitialAd) rewardedAd;
+                            TestAdActivity.this.rewardedAd.setFullScreenContentCallback(new TestAdActivityRetryCallback(TestAdActivity.this));
+                            TestAdActivity.this.rewardedAd.show(TestAdActivity.this);
                             Log.i("TESTADACTIVITY_CONSOLE", "onAdLoaded Service");
                         }
                     });
@@ -100,30 +92,29 @@ public class TestAdActivity extends k
             // Without a configured unit id, this fixed id is requested instead. Unlike the
             // configured branch, a failure here does not dismiss the loading dialog before
             // closing.
-            c.g.b.b.a.a0.a_2.a(this, "ca-app-pub-3940256099942544/1033173712", adRequest,
-                    new c.g.b.b.a.a0.b_2()
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "ca-app-pub-3940256099942544/1033173712", adRequest,
+                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback()
                     {
                         @Override
-                        public void a(m loadAdError)
+                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError)
                         {
-                            Log.i("TESTADACTIVITY_CONSOLE", loadAdError.b);
-                            loadAdError.c().toString();
+                            Log.i("TESTADACTIVITY_CONSOLE", loadAdError.getMessage());
                             onBackPressed();
                         }
 
                         @Override
-                        public void b(Object rewardedAd)
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd)
                         {
-                            TestAdActivity.this.rewardedAd = (c.g.b.b.a.a0.a_2) rewardedAd;
-                            TestAdActivity.this.rewardedAd.b(new TestAdActivityCloseCallback(this));
-                            TestAdActivity.this.rewardedAd.d(TestAdActivity.this);
+                            TestAdActivity.this.rewardedAd = (com.google.android.gms.ads.interstitial.InterstitialAd) rewardedAd;
+                            TestAdActivity.this.rewardedAd.setFullScreenContentCallback(new TestAdActivityCloseCallback(TestAdActivity.this));
+                            TestAdActivity.this.rewardedAd.show(TestAdActivity.this);
                             Log.i("TESTADACTIVITY_CONSOLE", "onAdLoaded Local");
                         }
                     });
         }
         // The ad is loaded asynchronously; only an ad from an earlier load can be shown here.
         if (rewardedAd != null)
-            rewardedAd.d(this);
+            rewardedAd.show(this);
     }
 
     // Here you can add fb interstitial ad
@@ -145,11 +136,10 @@ public class TestAdActivity extends k
             interstitialAd = new com.facebook.ads.InterstitialAd(this, AdConfig.fbInterstitialId);
         }
 
-        interstitialAd.loadAd();
 
         // Shows the ad as soon as it loads. Dismissal and error both dismiss the loading dialog
         // and close the activity.
-        interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener()
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener()
         {
             @Override
             public void onInterstitialDisplayed(Ad ad)
@@ -191,7 +181,7 @@ public class TestAdActivity extends k
             {
 
             }
-        });
+        }).build());
     }
 
     public final void showNativeAd()
@@ -229,8 +219,7 @@ public class TestAdActivity extends k
         }
 
         // The listener is attached before loadAd so the load result is delivered to it.
-        nativeAd.buildLoadAdConfig().withAdListener(new TestAdNativeListener(TestAdActivity.this));
-        nativeAd.loadAd();
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new TestAdNativeListener(TestAdActivity.this)).build());
     }
 
     public final void loadAdMobNativeAd()
@@ -256,47 +245,33 @@ public class TestAdActivity extends k
         nativeAdLayout = adLayout.findViewById(R.id.native_fad_container);
         adContainer.addView(adLayout);
 
-        e_2.a_2 builder;
+        com.google.android.gms.ads.AdLoader.Builder builder;
         // ADMOB KEY HERE
-        if (AdConfig.admobNativeId == null || AdConfig.admobNativeId.equals(""))
+        if (AdConfig.googleNativeId == null || AdConfig.googleNativeId.equals(""))
         {
-            builder = new e_2.a_2(this, "ca-app-pub-3940256099942544/2247696110");
+            builder = new com.google.android.gms.ads.AdLoader.Builder(this, "ca-app-pub-3940256099942544/2247696110");
         }
         else
         {
-            builder = new e_2.a_2(this, AdConfig.admobNativeId);
+            builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfig.googleNativeId);
         }
 
         builder
-                .b(new NativeAdLoadedCallback(this));
+                .forNativeAd(new NativeAdLoadedCallback(this));
 
 
-        s.a_2 videoOptionsBuilder = new s.a_2();
-        videoOptionsBuilder.a = false;
-        s videoOptions = new s(videoOptionsBuilder);
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder().setStartMuted(false).build();
 
-        c.g.b.b.a.v.c_2.a_2 adOptionsBuilder = new c.g.b.b.a.v.c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
+        com.google.android.gms.ads.nativead.NativeAdOptions.Builder adOptionsBuilder = new com.google.android.gms.ads.nativead.NativeAdOptions.Builder().setVideoOptions(videoOptions);
 
-        builder.d(new c.g.b.b.a.v.c_2(adOptionsBuilder));
+        builder.withNativeAdOptions(adOptionsBuilder.build());
         // The failure listener is registered before build(), so the built loader carries it.
-        builder.c(new AdLoadFailureListener(this));
+        builder.withAdListener(new AdLoadFailureListener(this));
 
-        e_2 adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
         // Request with the test device registered
-        yo requestBuilder = new yo();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        zo requestParcel = new zo(requestBuilder);
-        try
-        {
-            // A RemoteException is only logged. The activity stays open with an empty container.
-            adLoader.c_4.Y(adLoader.a.a(adLoader.b, requestParcel));
-        }
-        catch (RemoteException e)
-        {
-            c.g.b.b.a.x.a_2.p2("Failed to load ad.", e);
-        }
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
@@ -305,7 +280,7 @@ public class TestAdActivity extends k
     {
         // Ad configuration is set up before the framework onCreate and before any branch reads
         // AdConfig.
-        AdConfig.initAds(this);
+        AdConfig.prepareActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_ad);
 
@@ -734,9 +709,9 @@ public class TestAdActivity extends k
 
         // Uses the shared preloaded ad only if it has finished loading. Otherwise the shared
         // reference is cleared so no stale instance is reused.
-        if (AdConfig.fbInterstitial != null && AdConfig.fbInterstitial.isAdLoaded())
+        if (AdConfig.fbFullscreenAd != null && AdConfig.fbFullscreenAd.isAdLoaded())
         {
-            AdConfig.fbInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener()
+            AdConfig.fbFullscreenAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener()
             {
                 @Override
                 public void onInterstitialDisplayed(Ad ad)
@@ -751,8 +726,8 @@ public class TestAdActivity extends k
                         loadingDialog.dismiss();
                     // The shared instance is cleared on dismissal and on error, because a shown ad
                     // is not shown again. Only a completed display resets the ad timer.
-                    AdConfig.fbInterstitial = null;
-                    AdConfig.adManager.resetAdTimer();
+                    AdConfig.fbFullscreenAd = null;
+                    AdConfig.nativeAdController.loadFullscreenAd();
                     onBackPressed();
                 }
 
@@ -761,7 +736,7 @@ public class TestAdActivity extends k
                 {
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
-                    AdConfig.fbInterstitial = null;
+                    AdConfig.fbFullscreenAd = null;
                     onBackPressed();
                 }
 
@@ -786,11 +761,11 @@ public class TestAdActivity extends k
 
             });
 
-            AdConfig.fbInterstitial.show();
+            AdConfig.fbFullscreenAd.show();
         }
         else
         {
-            AdConfig.fbInterstitial = null;
+            AdConfig.fbFullscreenAd = null;
             // With no ready cached ad, this falls back to AdMob and also starts a fresh Facebook
             // load in this activity.
             showAdMobInterstitial(where);
@@ -809,9 +784,9 @@ public class TestAdActivity extends k
 
         // Same readiness check as the cached variant. Here a display error falls through to AdMob
         // instead of closing.
-        if (AdConfig.fbInterstitial != null && AdConfig.fbInterstitial.isAdLoaded())
+        if (AdConfig.fbFullscreenAd != null && AdConfig.fbFullscreenAd.isAdLoaded())
         {
-            AdConfig.fbInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener()
+            AdConfig.fbFullscreenAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener()
             {
                 @Override
                 public void onInterstitialDisplayed(Ad ad)
@@ -826,8 +801,8 @@ public class TestAdActivity extends k
 
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
-                    AdConfig.fbInterstitial = null;
-                    AdConfig.adManager.resetAdTimer();
+                    AdConfig.fbFullscreenAd = null;
+                    AdConfig.nativeAdController.loadFullscreenAd();
                     onBackPressed();
 
 
@@ -840,7 +815,7 @@ public class TestAdActivity extends k
                     Log.e(":onError ", "fffff");
                     // The dialog stays up on error because the AdMob path below dismisses it when
                     // it finishes.
-                    AdConfig.fbInterstitial = null;
+                    AdConfig.fbFullscreenAd = null;
                     showAdMobInterstitial(where);
                 }
 
@@ -871,11 +846,11 @@ public class TestAdActivity extends k
 
 
             });
-            AdConfig.fbInterstitial.show();
+            AdConfig.fbFullscreenAd.show();
         }
         else
         {
-            AdConfig.fbInterstitial = null;
+            AdConfig.fbFullscreenAd = null;
             showAdMobInterstitial(where);
         }
     }
@@ -884,54 +859,54 @@ public class TestAdActivity extends k
     {
         long checkLoadingTime = System.currentTimeMillis();
 
-        Log.d("FUnctionAdLoad Google: ", String.valueOf(AdConfig.rewardedAd));
+        Log.d("FUnctionAdLoad Google: ", String.valueOf(AdConfig.googleInterstitialAd));
 
         preferenceStore.editor.putLong("INTERSTITIAL_LOAD_TIME", checkLoadingTime);
         preferenceStore.editor.commit();
 
         // Reuses the shared preloaded ad when there is one. Otherwise it loads one now via
         // loadRewardedAd.
-        if (AdConfig.rewardedAd != null)
+        if (AdConfig.googleInterstitialAd != null)
         {
-            // Callback a is dismissal and callback b is a failed show. Both clear the shared ad
+            // The callback's dismissal and failed show. Both clear the shared ad
             // and notify adManager before closing, so the shared reference is never reused after
             // one attempt.
-            AdConfig.rewardedAd.b(new l()
+            AdConfig.googleInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback()
             {
                 @Override
-                public void a()
+                public void onAdDismissedFullScreenContent()
                 {
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
-                    AdConfig.rewardedAd = null;
-                    AdConfig.adManager.onRewardedAdClosed(TestAdActivity.this);
+                    AdConfig.googleInterstitialAd = null;
+                    AdConfig.nativeAdController.loadRewardedAdWithContext(TestAdActivity.this);
                     onBackPressed();
                 }
 
                 @Override
-                public void b(c.g.b.b.a.a_2 adError)
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError)
                 {
-                    adError.b.toString();
+                    adError.getMessage().toString();
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
-                    AdConfig.rewardedAd = null;
-                    AdConfig.adManager.onRewardedAdClosed(TestAdActivity.this);
+                    AdConfig.googleInterstitialAd = null;
+                    AdConfig.nativeAdController.loadRewardedAdWithContext(TestAdActivity.this);
                     onBackPressed();
                 }
 
                 @Override
-                public void c()
+                public void onAdShowedFullScreenContent()
                 {
 
                 }
             });
 
-            AdConfig.rewardedAd.d(this);
+            AdConfig.googleInterstitialAd.show(this);
         }
         else
         {
             Log.d("FUnctionAdLoad g else: ", "FbInterstitialShow");
-            AdConfig.rewardedAd = null;
+            AdConfig.googleInterstitialAd = null;
             loadRewardedAd();
         }
     }

@@ -43,7 +43,7 @@ import app.adapters.SocialAdapter;
 import app.ads2.NativeAdManager;
 import app.history.adapter.VideoEntry;
 import app.listeners.WebViewDialogDismissListener;
-import app.listeners.WebViewNoInternetTask;
+import app.listeners.WebViewNoInternetDialog;
 import app.listeners.WebViewSetupListener;
 import app.network.monitor.NetworkListener;
 import app.network.monitor.NetworkMonitor;
@@ -118,7 +118,7 @@ public ViewGroup fadsContainer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        AdConfig.setup(this);
+        AdConfig.prepareActivity(this);
 
         super.onCreate(savedInstanceState);
 
@@ -132,7 +132,7 @@ public ViewGroup fadsContainer;
 
         // The listener added here is removed in onDestroy. adManager is assigned outside the try
         // block below, so that removal always has a target even if view setup fails.
-        adManager = NetworkMonitor.getInstance2();
+        adManager = NetworkMonitor.getInstance();
         adManager.addListener(this);
 
         // Built before the try block, so a failure in view setup cannot leave it null.
@@ -180,9 +180,9 @@ public ViewGroup fadsContainer;
 
             // The banner is shown only for a non-null, non-empty URL. matches("") is true only for
             // the empty string, so a value made only of spaces still counts as a URL.
-            if(AdConfig.bannerImageUrl!=null &&!AdConfig.bannerImageUrl.matches("")) {
+            if(AdConfig.bannerUrl!=null &&!AdConfig.bannerUrl.matches("")) {
 
-                Glide.with(this).load(AdConfig.bannerImageUrl).i(R.drawable.banner).e().into(bannerImage);
+                Glide.with(this).load(AdConfig.bannerUrl).placeholder(R.drawable.banner).centerCrop().into(bannerImage);
 
             } else {
 
@@ -411,22 +411,22 @@ public ViewGroup fadsContainer;
             if (connectionChecker.isConnected()) {
                 dbHelper = new SocialMediaDatabase(this);
                 String dropdownorder = BrowserPrefs.getPriority("ORDERBYINDROPDOWN");
-                // getAllByPriority is called here only to test for rows. With no rows, no adapter
+                // getAll is called here only to test for rows. With no rows, no adapter
                 // is attached at all.
-                if (!dbHelper.getAllByPriority().isEmpty()) {
+                if (!dbHelper.getAll().isEmpty()) {
 
                     // The preference is matched case-insensitively against three names. Any other
                     // value keeps the empty list and attaches an empty adapter. The casts need the
                     // database to return ArrayList instances; any other List type throws
                     // ClassCastException, which the outer try catches.
                     if (dropdownorder.equalsIgnoreCase("Priority")) {
-                        socialMediaList = (ArrayList<DBSocialMediaModel>) dbHelper.getAllByPriority();
+                        socialMediaList = (ArrayList<DBSocialMediaModel>) dbHelper.getAll();
                     }
                     if (dropdownorder.equalsIgnoreCase("Name")) {
-                        socialMediaList = (ArrayList<DBSocialMediaModel>) dbHelper.getAllByName();
+                        socialMediaList = (ArrayList<DBSocialMediaModel>) dbHelper.getAllSortedByName();
                     }
                     if (dropdownorder.equalsIgnoreCase("Browsing History")) {
-                        socialMediaList = (ArrayList<DBSocialMediaModel>) dbHelper.getAllByHistory();
+                        socialMediaList = (ArrayList<DBSocialMediaModel>) dbHelper.getTopByCounter();
                     }
 
                     adapter = new SocialAdapter(this, socialMediaList);
@@ -434,8 +434,8 @@ public ViewGroup fadsContainer;
                 }
             } else {
 
-                // Offline handling is handed to WebViewNoInternetTask after 10 ms.
-                new Handler().postDelayed(new WebViewNoInternetTask(this), 10);
+                // Offline handling is handed to WebViewNoInternetDialog after 10 ms.
+                new Handler().postDelayed(new WebViewNoInternetDialog(this), 10);
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -726,12 +726,12 @@ public ViewGroup fadsContainer;
 
         // Placed outside the try, so ads are attempted even if setup above failed. They run only
         // when online.
-        if (AdConfig.ads != null) {
-            if (AdConfig.isOnline(this)) {
-                AdConfig.ads.prepare();
-                AdConfig.ads.configure();
-                AdConfig.ads.load();
-                AdConfig.ads.show(this);
+        if (AdConfig.nativeAdController != null) {
+            if (AdConfig.isNetworkAvailable(this)) {
+                AdConfig.nativeAdController.loadFullscreenAd();
+                AdConfig.nativeAdController.loadInterstitialAd();
+                AdConfig.nativeAdController.loadRewardedAd();
+                AdConfig.nativeAdController.loadRewardedAdWithContext(this);
             }
         }
 
@@ -828,7 +828,7 @@ public ViewGroup fadsContainer;
                         });
 
                         if (!isFinishing()) {
-                            // the prompt is built but never shown
+                            builder.show();
                         }
                     }
 
@@ -999,7 +999,7 @@ public ViewGroup fadsContainer;
                 noInternetDialog.dismiss();
             }
         }else{
-            if (!AdConfig.isOnline(this)){
+            if (!AdConfig.isNetworkAvailable(this)){
                 if (noInternetDialog!=null) {
                     noInternetDialog.show();
                 }

@@ -49,16 +49,20 @@ public class SplashAppOpenManager implements Application.ActivityLifecycleCallba
             public void onAdLoaded(AppOpenAd ad) {
                 Log.d("Open SplashAppOpen","onAdLoaded: " + ad);
                 appOpenAd = ad;
-                // A successful load is reported as onDismiss, not onComplete. listener must be
-                // assigned before any load finishes, since both callbacks call it directly.
-                listener.onDismiss();
+                // A successful load is reported as onDismiss, not onComplete, to the splash's
+                // listener when it set one.
+                if (listener != null) {
+                    listener.onDismiss();
+                }
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("Open SplashAppOpen", loadAdError.toString());
                 // appOpenAd stays null on failure, so the next ON_START tries the load again.
-                listener.onError();
+                if (listener != null) {
+                    listener.onError();
+                }
             }
         };
         AdRequest request = new AdRequest.Builder().build();

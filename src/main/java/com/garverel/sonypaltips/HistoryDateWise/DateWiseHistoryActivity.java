@@ -62,7 +62,7 @@ public class DateWiseHistoryActivity extends AppCompatActivity implements Networ
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AdConfig.prepare(this);
+        AdConfig.prepareActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_date_wise_history);
         this.historyStore = new FavouritesStore();
@@ -252,7 +252,7 @@ public class DateWiseHistoryActivity extends AppCompatActivity implements Networ
     @Override
     public void onDestroy() {
 
-        throw null;
+        super.onDestroy();
     }
     /**
      * color must be a form Color.parseColor accepts, such as "#RRGGBB"; anything else throws

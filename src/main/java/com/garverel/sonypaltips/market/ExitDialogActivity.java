@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.storage.AdConfig;
 import app.ixnolix.ExitInterstitialListener;
@@ -28,37 +28,36 @@ import app.ixnolix.ReviewLauncher;
 import app.ixnolix.ReviewFallbackB;
 import app.ads.InterstitialAdManager;
 import app.ads2.NativeAdManager;
-import c.g.b.b.a.f_2;
-import c.g.b.b.a.m;
-import c.g.b.d.a.i.n;
-import c.g.b.d.a.i.r;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdLayout;
-import com.garverel.sonypaltips.Activities.Mainpage;
+import com.garverel.sonypaltips.Activities.MainActivity;
 import com.garverel.sonypaltips.Activities.TestAdActivity;
 import com.garverel.sonypaltips.R;
 import com.hsalf.smilerating.SmileRating;
 
-import java.util.concurrent.Executor;
 
 /**
- * Exit screen: "no" shows an exit ad chosen by AdConfig.exitOrder and then moves on to
+ * Exit screen: "no" shows an exit ad chosen by AdConfig.exitAdType and then moves on to
  * ExitActivity, "yes" starts the in-app review flow, and a no-internet dialog follows connectivity
  * changes.
  */
-public class ExitDialogActivity extends k implements c.l.a.c_2 {
+public class ExitDialogActivity extends AppCompatActivity implements app.network.monitor.NetworkListener {
 
     /**
-     * Log entries from this class carry Mainpage's simple name as their tag, not this class's.
+     * Log entries from this class carry MainActivity's simple name as their tag, not this class's.
      */
-    public static final String TAG = Mainpage.class.getSimpleName();
+    public static final String TAG = MainActivity.class.getSimpleName();
     public Dialog noInternetDialog;
     public Button yesButton, noButton, freeCoinButton;
 
-    public c.g.b.b.a.a0.a_2 interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     public Dialog adLoadDialog;
 
@@ -66,13 +65,13 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
     public LinearLayout nativeGadContainer;
     public ViewGroup adViewFads;
     public LinearLayout adViewGads;
-    public c.l.a.b_2 adManager;
+    public app.network.monitor.NetworkMonitor adManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Applied before super.onCreate() and setContentView() because a theme set after the
         // window is inflated does not take effect.
-        AdConfig.applyTheme(this);
+        AdConfig.prepareActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit_dialog);
 
@@ -87,8 +86,8 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
 
 
 
-        adManager = c.l.a.b_2.c();
-        adManager.b(this);
+        adManager = app.network.monitor.NetworkMonitor.getInstance();
+        adManager.addListener(this);
 
         noInternetDialog = new Dialog(this);
         noInternetDialog.setContentView(R.layout.dialog_nointernet);
@@ -107,7 +106,11 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
         btnRetry.setOnClickListener(new ExitNativeAdClickListener(this));
 
         SmileRating smileRating = findViewById(R.id.smile_rating);
-        smileRating.setOnSmileySelectionListener(new SmileRating.f_2() {});
+        smileRating.setOnSmileySelectionListener(new SmileRating.OnSmileySelectionListener() {
+            @Override
+            public void onSmileySelected(int smiley, boolean reselected) {
+            }
+        });
 
         smileRating.setSelectedSmile(4);
 
@@ -121,7 +124,7 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
             @Override
             public void onClick(View view) {
 
-                AdConfig.openFreeCoin(ExitDialogActivity.this);
+                AdConfig.openBannerLink(ExitDialogActivity.this);
 
             }
         });
@@ -133,28 +136,28 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
 
                 // Blank or null config values get defaults so the switch and the equals() calls
                 // below never run on null.
-                if (AdConfig.exitOrder == null || AdConfig.exitOrder.equals("")) {
-                    AdConfig.exitOrder = "1";
+                if (AdConfig.exitAdType == null || AdConfig.exitAdType.equals("")) {
+                    AdConfig.exitAdType = "1";
                 }
-                if (AdConfig.showExitAd == null || AdConfig.showExitAd.equals("")) {
-                    AdConfig.showExitAd = "0";
+                if (AdConfig.exitFbNative == null || AdConfig.exitFbNative.equals("")) {
+                    AdConfig.exitFbNative = "0";
                 }
-                if (AdConfig.fallbackEnabled == null || AdConfig.fallbackEnabled.equals("")) {
-                    AdConfig.fallbackEnabled = "0";
+                if (AdConfig.exitAdmobNative == null || AdConfig.exitAdmobNative.equals("")) {
+                    AdConfig.exitAdmobNative = "0";
                 }
 
 
                 // When offline no ad is tried and the user goes straight on through
                 // onBackPressed().
-                if (AdConfig.isOnline(ExitDialogActivity.this)) {
-                    switch (AdConfig.exitOrder) {
+                if (AdConfig.isNetworkAvailable(ExitDialogActivity.this)) {
+                    switch (AdConfig.exitAdType) {
                         // Test ad when showExitAd is "1"; otherwise the Facebook interstitial,
                         // which falls back to loading an AdMob interstitial.
                         case "1":
                             if (adLoadDialog != null) {
                                 adLoadDialog.show();
                             }
-                            if (AdConfig.showExitAd.equals("1")) {
+                            if (AdConfig.exitFbNative.equals("1")) {
                                 openTestAd("yes");
 
                             } else {
@@ -170,7 +173,7 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                             if (adLoadDialog != null) {
                                 adLoadDialog.show();
                             }
-                            if (AdConfig.fallbackEnabled.equals("1")) {
+                            if (AdConfig.exitAdmobNative.equals("1")) {
                                 openTestAd("yes");
                             } else {
                                 retryLoadAd("yes");
@@ -183,19 +186,19 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                             if (adLoadDialog != null) {
                                 adLoadDialog.show();
                             }
-                            if (AdConfig.interstitialProvider.equals("fb")) {
+                            if (AdConfig.nextAdNetwork.equals("fb")) {
                                 if (adLoadDialog != null) {
                                     adLoadDialog.show();
                                 }
-                                AdConfig.interstitialProvider = "google";
-                                if (AdConfig.showExitAd.equals("1")) {
+                                AdConfig.nextAdNetwork = "google";
+                                if (AdConfig.exitFbNative.equals("1")) {
                                     openTestAd("yes");
                                 } else {
-                                    if (AdConfig.facebookInterstitial != null && AdConfig.facebookInterstitial.isAdLoaded()) {
-                                        AdConfig.facebookInterstitial.buildLoadAdConfig().withAdListener(new ExitInterstitialListener(ExitDialogActivity.this));
-                                        AdConfig.facebookInterstitial.show();
+                                    if (AdConfig.fbInterstitialAd != null && AdConfig.fbInterstitialAd.isAdLoaded()) {
+                                        AdConfig.fbInterstitialAd.buildLoadAdConfig().withAdListener(new ExitInterstitialListener(ExitDialogActivity.this));
+                                        AdConfig.fbInterstitialAd.show();
                                     } else {
-                                        AdConfig.facebookInterstitial = null;
+                                        AdConfig.fbInterstitialAd = null;
                                         retryLoadAd("yes");
                                     }
                                 }
@@ -205,8 +208,8 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                                 if (adLoadDialog != null) {
                                     adLoadDialog.show();
                                 }
-                                AdConfig.interstitialProvider = "fb";
-                                if (AdConfig.fallbackEnabled.equals("1")) {
+                                AdConfig.nextAdNetwork = "fb";
+                                if (AdConfig.exitAdmobNative.equals("1")) {
                                     openTestAd("yes");
                                 } else {
                                     retryLoadAd("yes");
@@ -215,17 +218,14 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                             }
                             break;
 
-                        // Shows only if the interstitial exists and is ready; shownActivity
-                        // records which screen showed it.
+                        // Shows only if the interstitial exists and is ready; without one the
+                        // user goes on to ExitActivity.
                         case "4":
                             if (adLoadDialog != null) {
                                 adLoadDialog.show();
                             }
-                            if (AdConfig.interstitialManager.interstitial != null) {
-                                if (AdConfig.interstitialManager.interstitial.isReady()) {
-                                    AdConfig.interstitialManager.interstitial.show();
-                                    AdConfig.interstitialManager.shownActivity = ExitDialogActivity.this;
-                                }
+                            if (!AdConfig.interstitialManager.showAd(ExitDialogActivity.this)) {
+                                goToExitActivity();
                             }
                             break;
 
@@ -234,7 +234,7 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                             if (adLoadDialog != null) {
                                 adLoadDialog.show();
                             }
-                            if (AdConfig.showExitAd.equals("1")) {
+                            if (AdConfig.exitFbNative.equals("1")) {
                                 openTestAd("yes");
                             } else {
                                 showInterstitial("yes");
@@ -251,7 +251,7 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
             public void onClick(View view) {
                 // The component is named by its full class name string, which must match exactly
                 // to resolve.
-                c.g.b.c.a_2.G(getPackageManager(), new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.DONT_KILL_APP);
+                getPackageManager().setComponentEnabledSetting(new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 Context context = ExitDialogActivity.this;
                 // Prefers the application context, which outlives this activity, and keeps the
                 // activity if getApplicationContext() returns null.
@@ -259,27 +259,13 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                 if (applicationContext != null) {
                     context = applicationContext;
                 }
-                c.g.b.d.a.g.a_2 reviewManager = new c.g.b.d.a.g.a_2(new c.g.b.d.a.g.f_2(context));
                 // Request the in-app review flow from the Play Store service
-                c.g.b.d.a.g.f_2 reviewService = reviewManager.a;
-                c.g.b.d.a.e.f_2 logger = c.g.b.d.a.g.f_2.a;
-                logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.c_4});
-                r task;
-                // With no Play Store binding the task is built without contacting the service.
-                if (reviewService.b == null) {
-                    logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-                    task = c.g.b.c.a_2.e(new c.g.b.d.a.g.c_2());
-                } else {
-                    n taskSource = new n<>();
-                    reviewService.b.a(new c.g.b.d.a.g.d_2(reviewService, taskSource, taskSource));
-                    task = taskSource.a;
-                }
+                ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                Task<ReviewInfo> task = reviewManager.requestReviewFlow();
                 // ReviewLauncher gets the same review manager that issued the request.
                 ReviewLauncher reviewLauncher = new ReviewLauncher(ExitDialogActivity.this, reviewManager);
-                Executor executor = c.g.b.d.a.i.e_2.a;
-                task.b.a(new c.g.b.d.a.i.g<>(executor, reviewLauncher));
-                task.e();
-                task.b(executor, new ReviewFallbackB(ExitDialogActivity.this));
+                task.addOnCompleteListener(reviewLauncher);
+                task.addOnFailureListener(new ReviewFallbackB(ExitDialogActivity.this));
             }
         });
 
@@ -295,8 +281,8 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
 
         // The interstitial manager is only set up when adHelper exists and the device is online;
         // each creation replaces any earlier shared manager.
-        if (AdConfig.adHelper != null) {
-            if (AdConfig.isOnline(this)) {
+        if (AdConfig.nativeAdController != null) {
+            if (AdConfig.isNetworkAvailable(this)) {
                 AdConfig.interstitialManager = new InterstitialAdManager(this);
                 AdConfig.interstitialManager.sdkStarted = true;
                 String sdkKey = AdConfig.interstitialPlacementId;
@@ -323,18 +309,17 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
     @SuppressLint("MissingPermission")
     public void loadAd() {
 
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 adRequest = new f_2(builder);
-        String gInterId = AdConfig.interstitialAdUnitId;
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
+        String gInterId = AdConfig.googleSecondInterstitialId;
         // Null or empty unit id uses the built-in id; the two branches differ only in the callback
         // class they attach.
         if (gInterId == null || gInterId.equals("")) {
             gInterId = "ca-app-pub-3940256099942544/1033173712";
-            c.g.b.b.a.a0.a_2.a(this, gInterId, adRequest, new c.g.b.b.a.a0.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, gInterId, adRequest, new ExitAdDelegateC() {
                 @Override
-                public void a(m loadAdError) {
-                    Log.i(TAG, loadAdError.b);
-                    loadAdError.c().toString();
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                    Log.i(TAG, loadAdError.getMessage());
                     Log.e("onError: ", "fffffggg");
 
                     if (adLoadDialog != null) {
@@ -347,23 +332,22 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                 }
 
                 @Override
-                public void b(Object interstitialAd) {
-                    ExitDialogActivity.this.interstitialAd = (c.g.b.b.a.a0.a_2) interstitialAd;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    ExitDialogActivity.this.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
                     // Here this is the anonymous load callback, not the activity.
-                    ExitDialogActivity.this.interstitialAd.b(
+                    ExitDialogActivity.this.interstitialAd.setFullScreenContentCallback(
                             new ExitAdCallbackC(this));
-                    ExitDialogActivity.this.interstitialAd.d(ExitDialogActivity.this);
+                    ExitDialogActivity.this.interstitialAd.show(ExitDialogActivity.this);
                     Log.i(TAG, "onAdLoaded");
 
                 }
             });
 
         } else {
-            c.g.b.b.a.a0.a_2.a(this, gInterId, adRequest, new c.g.b.b.a.a0.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, gInterId, adRequest, new ExitAdDelegateB() {
                 @Override
-                public void a(m loadAdError) {
-                    Log.i(TAG, loadAdError.b);
-                    loadAdError.c().toString();
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                    Log.i(TAG, loadAdError.getMessage());
                     Log.e("onError: ", "fffffggg");
 
                     if (adLoadDialog != null) {
@@ -376,13 +360,13 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                 }
 
                 @Override
-                public void b(Object interstitialAd) {
-                    ExitDialogActivity.this.interstitialAd = (c.g.b.b.a.a0.a_2) interstitialAd;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    ExitDialogActivity.this.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
 
                     // As above, this refers to the anonymous load callback.
-                    ExitDialogActivity.this.interstitialAd.b(
+                    ExitDialogActivity.this.interstitialAd.setFullScreenContentCallback(
                             new ExitAdCallbackB(this));
-                    ExitDialogActivity.this.interstitialAd.d(ExitDialogActivity.this);
+                    ExitDialogActivity.this.interstitialAd.show(ExitDialogActivity.this);
                     Log.i(TAG, "onAdLoaded");
 
                 }
@@ -393,9 +377,18 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
 
 
 
+    /** The load callbacks of loadAd, which the full-screen callbacks reach the activity through. */
+    public abstract class ExitAdDelegateB extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+        public final ExitDialogActivity activity = ExitDialogActivity.this;
+    }
+
+    public abstract class ExitAdDelegateC extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+        public final ExitDialogActivity activity = ExitDialogActivity.this;
+    }
+
     @Override
     public void onBackPressed() {
-        p.a();
+        super.onBackPressed();
         goToExitActivity();
     }
 
@@ -411,11 +404,11 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
     }
 
     /**
-     * Connection regained closes the dialog; on loss it is shown only if AdConfig.isOnline() also
+     * Connection regained closes the dialog; on loss it is shown only if AdConfig.isNetworkAvailable() also
      * reports offline.
      */
     @Override
-    public void i(boolean isConnected) {
+    public void onNetworkChanged(boolean isConnected) {
         if (isConnected) {
             if (noInternetDialog != null) {
                 if (noInternetDialog.isShowing()) {
@@ -423,7 +416,7 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                 }
             }
         } else {
-            if (!AdConfig.isOnline(this)) {
+            if (!AdConfig.isNetworkAvailable(this)) {
                 if (noInternetDialog != null) {
                     noInternetDialog.show();
                 }
@@ -445,8 +438,8 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
      */
     public void showInterstitial(String where) {
 
-        if (AdConfig.facebookInterstitial != null && AdConfig.facebookInterstitial.isAdLoaded()) {
-            AdConfig.facebookInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+        if (AdConfig.fbInterstitialAd != null && AdConfig.fbInterstitialAd.isAdLoaded()) {
+            AdConfig.fbInterstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
 
@@ -462,8 +455,8 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                         adLoadDialog.dismiss();
                     }
                     // Cleared so an ad that was already shown is not shown again.
-                    AdConfig.facebookInterstitial = null;
-                    AdConfig.adHelper.v();
+                    AdConfig.fbInterstitialAd = null;
+                    AdConfig.nativeAdController.loadInterstitialAd();
                     goToExitActivity();
 
                 }
@@ -477,7 +470,7 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
 
                     // On error the shared reference is dropped and the AdMob path takes over with
                     // the same where.
-                    AdConfig.facebookInterstitial = null;
+                    AdConfig.fbInterstitialAd = null;
                     retryLoadAd(where);
 
 
@@ -501,9 +494,9 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                     // Ad impression logged callback
                 }
             });
-            AdConfig.facebookInterstitial.show();
+            AdConfig.fbInterstitialAd.show();
         } else {
-            AdConfig.facebookInterstitial = null;
+            AdConfig.fbInterstitialAd = null;
             retryLoadAd(where);
         }
     }
@@ -513,18 +506,18 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
      * them.
      */
     public final void openTestAd(String where) {
-        if (AdConfig.exitOrder == null || AdConfig.exitOrder.equals("")) {
-            AdConfig.exitOrder = "1";
+        if (AdConfig.exitAdType == null || AdConfig.exitAdType.equals("")) {
+            AdConfig.exitAdType = "1";
         }
-        if (AdConfig.showExitAd == null || AdConfig.showExitAd.equals("")) {
-            AdConfig.showExitAd = "0";
+        if (AdConfig.exitFbNative == null || AdConfig.exitFbNative.equals("")) {
+            AdConfig.exitFbNative = "0";
         }
-        if (AdConfig.fallbackEnabled == null || AdConfig.fallbackEnabled.equals("")) {
-            AdConfig.fallbackEnabled = "0";
+        if (AdConfig.exitAdmobNative == null || AdConfig.exitAdmobNative.equals("")) {
+            AdConfig.exitAdmobNative = "0";
         }
 
 
-        if (AdConfig.isOnline(this)) {
+        if (AdConfig.isNetworkAvailable(this)) {
             Intent i = new Intent(this, TestAdActivity.class);
             i.putExtra("where", where);
             i.putExtra("issplash", false);
@@ -565,7 +558,7 @@ public class ExitDialogActivity extends k implements c.l.a.c_2 {
                 noInternetDialog.dismiss();
             }
         }
-        adManager.e(this);
+        adManager.removeListener(this);
         super.onDestroy();
     }
 }

@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 import app.storage.AdConfig;
 import app.ixnolix.MarketDismisser;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
  * Shows the app list loaded from the network with banner ads and a no-internet dialog tied to
  * connectivity changes.
  */
-public class MarketActivity extends k implements AppListCallback, c.l.a.c_2 {
+public class MarketActivity extends AppCompatActivity implements AppListCallback, app.network.monitor.NetworkListener {
 
     public AutoScrollViewPager viewPager;
     public Dialog noInternetDialog;
@@ -37,24 +39,23 @@ public class MarketActivity extends k implements AppListCallback, c.l.a.c_2 {
 
     public RecyclerView recyclerView;
     public AppDataLoader marketPresenter;
-    public ArrayList<InterAdsModel> interAdsModels = new ArrayList<>();
+    public ArrayList<InterAdsModel> appList = new ArrayList<>();
     public ViewGroup adViewFads;
     public LinearLayout adViewGads;
-    public c.l.a.b_2 adManager;
+    public app.network.monitor.NetworkMonitor adManager;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
         // Must come before super.onCreate() for the theme to apply.
-        AdConfig.applyTheme(this);
+        AdConfig.prepareActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_market);
         marketPresenter = new AppDataLoader(this);
-        new c.g.e.k();
         viewPager =  findViewById(R.id.viewpager);
         recyclerView = findViewById(R.id.recycler_view);
 
-        adManager = c.l.a.b_2.c();
-        adManager.b(this);
+        adManager = app.network.monitor.NetworkMonitor.getInstance();
+        adManager.addListener(this);
 
         noInternetDialog = new Dialog(this);
         noInternetDialog.setContentView(R.layout.dialog_nointernet);
@@ -86,7 +87,7 @@ public class MarketActivity extends k implements AppListCallback, c.l.a.c_2 {
 
         // The shared static list is replaced with an empty one on every creation, before the load
         // below starts.
-        AdConfig.appList = new ArrayList<>();
+        AdConfig.adsList = new ArrayList<>();
 
         marketPresenter.loadAppList("https://appdata.example/api/app_list_api/get_app_list.json",this,3);
 
@@ -95,11 +96,11 @@ public class MarketActivity extends k implements AppListCallback, c.l.a.c_2 {
 
 
     /**
-     * Connection regained closes the dialog; on loss it is shown only if AdConfig.isOnline() also
+     * Connection regained closes the dialog; on loss it is shown only if AdConfig.isNetworkAvailable() also
      * reports offline.
      */
     @Override
-    public void i(boolean isConnected) {
+    public void onNetworkChanged(boolean isConnected) {
         if (isConnected){
             if (noInternetDialog != null){
                 if (noInternetDialog.isShowing()){
@@ -107,7 +108,7 @@ public class MarketActivity extends k implements AppListCallback, c.l.a.c_2 {
                 }
             }
         } else {
-            if (!AdConfig.isOnline(this)){
+            if (!AdConfig.isNetworkAvailable(this)){
                 if (noInternetDialog != null){
                     noInternetDialog.show();
                 }
@@ -124,7 +125,7 @@ public class MarketActivity extends k implements AppListCallback, c.l.a.c_2 {
                 noInternetDialog.dismiss();
             }
         }
-        adManager.e(this);
+        adManager.removeListener(this);
         super.onDestroy();
     }
 }

@@ -1,0 +1,117 @@
+package com.garverel.sonypaltips;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.network.monitor.NetworkMonitor;
+import stubserver.StubServer;
+
+/**
+ * Runs the app in Robolectric against the stub server: the main looper is driven by hand while
+ * Volley's threads talk to the server, and started screens are opened as Android would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static StubServer server;
+
+    public Application app;
+
+    @Before
+    public void startApp() throws Exception {
+        if (server == null) {
+            server = StubServer.start();
+        }
+        app = RuntimeEnvironment.getApplication();
+        // The monitor is kept in a static, which outlives the previous test's application.
+        NetworkMonitor.instance = null;
+        NetworkMonitor.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Lets the app run, its clock and the real one, until the condition holds or 10 s pass. */
+    public static boolean runUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+
+    /** Lets the app run for the given time of its clock. */
+    public static void runFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The next screen the app started, opened and resumed; null when it started none. */
+    public Activity openNextScreen() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the app to start the given screen and opens it. */
+    public <T extends Activity> T waitForScreen(Class<T> type) {
+        Intent[] found = new Intent[1];
+        runUntil(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            while (next != null && !next.getComponent().getClassName().equals(type.getName())) {
+                shadowOf(app).getNextStartedActivity();
+                next = shadowOf(app).peekNextStartedActivity();
+            }
+            found[0] = next;
+            return next != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError(type.getSimpleName() + " was not started");
+        }
+        return type.cast(openNextScreen());
+    }
+
+    /** Takes the device off the network and tells the app, as the system would. */
+    public void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        runFor(100);
+    }
+}

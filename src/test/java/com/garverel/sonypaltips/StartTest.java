@@ -1,0 +1,66 @@
+package com.garverel.sonypaltips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garverel.sonypaltips.Activities.MainActivity;
+import com.garverel.sonypaltips.Activities.PermissionActivity;
+import com.garverel.sonypaltips.Activities.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import app.adapters.AppsAdapter;
+import app.storage.AdConfig;
+
+public class StartTest extends AppTestBase {
+    private SplashActivity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    @Test
+    public void onlineStartFillsAdConfigFromServerAndOpensHomeGrid() {
+        launch();
+        MainActivity home = waitForScreen(MainActivity.class);
+        assertEquals("stub-fb-native", AdConfig.fbNativeId);
+        assertEquals("https://policies.example/2021/05/policy.html", AdConfig.weblink);
+        RecyclerView grid = home.findViewById(R.id.recyclerview);
+        assertTrue(runUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3));
+        assertEquals("Camera Tips", ((AppsAdapter) grid.getAdapter()).apps.get(0).getCategory_name());
+    }
+
+    @Test
+    public void offlineStartTellsUserAndGoesOnWithBuiltInValues() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        launch();
+        assertEquals("No Internet Connection Available", ShadowToast.getTextOfLatestToast());
+        assertEquals("ca-app-pub-3940256099942544/3419835294", AdConfig.appOpenId);
+        runFor(4900);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        runFor(200);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutStoragePermissionTheStartAsksForIt() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        launch();
+        PermissionActivity permission = waitForScreen(PermissionActivity.class);
+        permission.findViewById(R.id.btn_allow).performClick();
+        assertEquals(102, shadowOf(permission).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permission.onRequestPermissionsResult(102, new String[0], new int[0]);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

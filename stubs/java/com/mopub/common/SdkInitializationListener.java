@@ -1,0 +1,6 @@
+// Stand-in for the MoPub SDK (not served by any registry reached here): the SDK initialises, no interstitial ever becomes ready.
+package com.mopub.common;
+
+public interface SdkInitializationListener {
+    void onInitializationFinished();
+}
