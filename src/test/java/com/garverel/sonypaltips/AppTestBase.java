@@ -78,12 +78,14 @@ public abstract class AppTestBase {
     /** The next screen the app started, opened and resumed; null when it started none. */
     public Activity openNextScreen() {
         Intent next = shadowOf(app).getNextStartedActivity();
-        if (next == null) {
-            return null;
-        }
+        return next == null ? null : open(next);
+    }
+
+    /** Opens and resumes the screen the intent names. */
+    public static Activity open(Intent intent) {
         try {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next).setup().get();
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
