@@ -109,6 +109,15 @@ public abstract class AppTestBase {
         return type.cast(openNextScreen());
     }
 
+    /** The row the list shows at that position, bound by its adapter. */
+    @SuppressWarnings("unchecked")
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> adapter = list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     /** Takes the device off the network and tells the app, as the system would. */
     public void goOffline() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -385,6 +385,7 @@ public class TestAdActivity extends AppCompatActivity
 
                             if (!AdConfig.exitFbNative.equals("1"))
                             {
+                                onBackPressed();
                                 break;
                             }
 
@@ -397,6 +398,10 @@ public class TestAdActivity extends AppCompatActivity
                             if (AdConfig.exitAdmobNative.equals("1"))
                             {
                                 loadAdMobNativeAd();
+                            }
+                            else
+                            {
+                                onBackPressed();
                             }
 
                             break;
@@ -414,6 +419,10 @@ public class TestAdActivity extends AppCompatActivity
                                 {
                                     loadAdMobNativeAd();
                                 }
+                                else
+                                {
+                                    onBackPressed();
+                                }
                             }
                             else
                             {
@@ -423,6 +432,7 @@ public class TestAdActivity extends AppCompatActivity
 
                                 if (!AdConfig.exitFbNative.equals("1"))
                                 {
+                                    onBackPressed();
                                     break;
                                 }
                                 showNativeAd();
@@ -440,6 +450,7 @@ public class TestAdActivity extends AppCompatActivity
 
                                 if (!AdConfig.exitFbNative.equals("1"))
                                 {
+                                    onBackPressed();
                                     break;
                                 }
 
@@ -456,6 +467,10 @@ public class TestAdActivity extends AppCompatActivity
                                 if (AdConfig.exitAdmobNative.equals("1"))
                                 {
                                     loadAdMobNativeAd();
+                                }
+                                else
+                                {
+                                    onBackPressed();
                                 }
                             }
                             break;
@@ -663,6 +678,10 @@ public class TestAdActivity extends AppCompatActivity
                                     // shown from. Nothing here closes the activity after that
                                     // show.
                                     AdConfig.interstitialManager.shownActivity = TestAdActivity.this;
+                                }
+                                else
+                                {
+                                    onBackPressed();
                                 }
                                 return;
                             }
