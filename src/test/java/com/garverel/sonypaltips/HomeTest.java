@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -17,13 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garverel.sonypaltips.Activities.CategoryItemClickListener;
 import com.garverel.sonypaltips.Activities.ListDetilasActivity;
 import com.garverel.sonypaltips.Activities.MainActivity;
+import com.garverel.sonypaltips.Activities.PrivacyWebViewActivity;
+import com.garverel.sonypaltips.Activities.SettingsActivity;
 import com.garverel.sonypaltips.Activities.TestAdActivity;
 import com.garverel.sonypaltips.Activities.WebViewActivity;
+import com.garverel.sonypaltips.market.MarketActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdController;
+import app.storage.AdConfig;
+import app.storage.BrowserPrefs;
 import app.storage.SocialMediaDatabase;
 
 public class HomeTest extends AppTestBase {
@@ -110,5 +121,80 @@ public class HomeTest extends AppTestBase {
         returnFrom(list, ad);
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals("https://content.example/guides/3/2.html", browser.getStringExtra("loadurl"));
+    }
+
+    @Test
+    public void drawerRowsOpenWhatTheyName() {
+        AdConfig.weblink = "https://policies.example/2021/05/policy.html";
+        MainActivity home = openHome();
+        home.findViewById(R.id.shareapprl).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.garverel.sonypaltips"));
+        assertEquals("Sony Pal Tips", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        home.findViewById(R.id.rateusrl).performClick();
+        Intent rate = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=com.garverel.sonypaltips", rate.getDataString());
+        home.findViewById(R.id.privacypolicyrl).performClick();
+        PrivacyWebViewActivity privacy = (PrivacyWebViewActivity) openNextScreen();
+        assertEquals("Privacy Policy", ((TextView) privacy.findViewById(R.id.toolbartitle)).getText().toString());
+        assertEquals("https://policies.example/2021/05/policy.html", shadowOf(privacy.webView).getLastLoadedUrl());
+        home.findViewById(R.id.contactusrl).performClick();
+        assertEquals("Contact Us", shadowOf(app).getNextStartedActivity().getStringExtra("toolbartitle"));
+        home.findViewById(R.id.whatsnewrl).performClick();
+        runFor(20);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.textView6) != null);
+        home.findViewById(R.id.aboutusrl).performClick();
+        runFor(20);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        home.findViewById(R.id.more).performClick();
+        assertEquals(MarketActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.image1).performClick();
+        assertEquals(AdConfig.weblink, shadowOf(app).getNextStartedActivity().getDataString());
+        home.findViewById(R.id.settingsrl).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void nightModeGivesHomeTheDarkColours() {
+        new BrowserPrefs(app);
+        BrowserPrefs.putFlag("NIGHTMODE", true);
+        MainActivity home = openHome();
+        assertEquals(Color.BLACK, home.getWindow().getStatusBarColor());
+        assertEquals(app.getColor(R.color.darkbg), ((ColorDrawable) home.findViewById(R.id.scrollView).getBackground()).getColor());
+        assertEquals(app.getColor(R.color.darktext), ((TextView) home.findViewById(R.id.shareapptv)).getCurrentTextColor());
+    }
+
+    @Test
+    public void losingTheNetworkShowsTheDialogAndGettingItBackClosesIt() {
+        MainActivity home = openHome();
+        goOffline();
+        assertTrue(home.noInternetDialog.isShowing());
+        home.onNetworkChanged(true);
+        assertFalse(home.noInternetDialog.isShowing());
+    }
+
+    @Test
+    public void adScreenWithNoFillReturnsTheWhereItWasGivenInEveryMode() {
+        AdConfig.nativeAdController = new NativeAdController(app);
+        AdConfig.interstitialManager = new InterstitialAdManager(Robolectric.buildActivity(Activity.class).get());
+        String[][] modes = {{"false", "false", "listDetails"}, {"true", "false", ""}, {"false", "true", "yes"}};
+        for (String type : new String[]{"1", "2", "3", "4", "5"}) {
+            AdConfig.interstitialAdType = type;
+            AdConfig.exitAdType = type.equals("5") ? "1" : type;
+            AdConfig.splashAdType = type;
+            for (String[] mode : modes) {
+                app.getSharedPreferences("AppPreferences", 0).edit().clear().commit();
+                ActivityController<TestAdActivity> screen = Robolectric.buildActivity(TestAdActivity.class, new Intent(app, TestAdActivity.class)
+                        .putExtra("where", mode[2]).putExtra("issplash", Boolean.parseBoolean(mode[0]))
+                        .putExtra("isexit", Boolean.parseBoolean(mode[1]))).setup();
+                TestAdActivity ad = screen.get();
+                assertTrue(type + " " + mode[2], runUntil(ad::isFinishing));
+                assertEquals(Activity.RESULT_OK, shadowOf(ad).getResultCode());
+                assertEquals(mode[0].equals("true") ? " " : mode[2], shadowOf(ad).getResultIntent().getStringExtra("where"));
+                screen.pause().stop().destroy();
+                assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            }
+        }
     }
 }

@@ -549,7 +549,7 @@ public class MainActivity extends AppCompatActivity implements app.network.monit
                     }
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                     String app_url = "\nLet me recommend you this application\n\n";
                     {
                         String packageName = getPackageName();
