@@ -1,0 +1,123 @@
+package com.garverel.sonypaltips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garverel.sonypaltips.Activities.MainActivity;
+import com.garverel.sonypaltips.market.ExitActivity;
+import com.garverel.sonypaltips.market.ExitDialogActivity;
+import com.garverel.sonypaltips.market.MarketActivity;
+import com.hsalf.smilerating.SmileRating;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ads.InterstitialAdManager;
+import app.storage.AdConfig;
+
+public class MarketExitTest extends AppTestBase {
+    private MarketActivity openMarket() {
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class).setup().get();
+        assertTrue(runUntil(() -> market.recyclerView.getAdapter() != null));
+        return market;
+    }
+
+    private ExitDialogActivity openExitDialog() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.onBackPressed();
+        return (ExitDialogActivity) openNextScreen();
+    }
+
+    @Test
+    public void marketFillsFeaturedPagesWithDotsAndGridAndOpensTheTappedApp() {
+        MarketActivity market = openMarket();
+        assertEquals(7, AdConfig.adsList.size());
+        assertEquals(4, market.viewPager.getAdapter().getCount());
+        DotsIndicator dots = market.findViewById(R.id.dots_indicator);
+        assertEquals(4, dots.getChildCount());
+        assertEquals(3, market.recyclerView.getAdapter().getItemCount());
+        runFor(2000);
+        assertEquals(1, market.viewPager.getCurrentItem());
+        row(market.recyclerView, 0).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=example.app5", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void marketOfflineShowsTheDialogAndRetryLoadsAgain() {
+        MarketActivity market = openMarket();
+        goOffline();
+        assertTrue(market.noInternetDialog.isShowing());
+        market.onNetworkChanged(true);
+        assertFalse(market.noInternetDialog.isShowing());
+        market.noInternetDialog.show();
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(android.net.NetworkInfo.class.cast(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                        android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, true)));
+        AdConfig.adsList.clear();
+        market.noInternetDialog.findViewById(R.id.btn_retry).performClick();
+        assertFalse(market.noInternetDialog.isShowing());
+        assertTrue(runUntil(() -> AdConfig.adsList.size() == 7));
+    }
+
+    @Test
+    public void backOnHomeOpensExitScreenWhoseExitClosesTheAppThroughExitActivity() {
+        ExitDialogActivity exit = openExitDialog();
+        assertEquals(SmileRating.GREAT, ((SmileRating) exit.findViewById(R.id.smile_rating)).getSelectedSmile());
+        exit.findViewById(R.id.btn_no).performClick();
+        assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent last = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExitActivity.class.getName(), last.getComponent().getClassName());
+        assertTrue((last.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        Activity closing = open(last);
+        assertTrue(closing.isFinishing());
+    }
+
+    @Test
+    public void everyExitAdTypeReachesExitActivityWithNoLoadingDialogLeft() {
+        AdConfig.interstitialManager = new InterstitialAdManager(Robolectric.buildActivity(Activity.class).get());
+        for (String type : new String[]{"1", "2", "3", "4"}) {
+            AdConfig.exitAdType = type;
+            AdConfig.exitFbNative = "0";
+            AdConfig.exitAdmobNative = "0";
+            ActivityController<ExitDialogActivity> screen = Robolectric.buildActivity(ExitDialogActivity.class).setup();
+            screen.get().findViewById(R.id.btn_no).performClick();
+            assertTrue(type, runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+            assertEquals(ExitActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(screen.get().isFinishing());
+            screen.pause().stop().destroy();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void ratingWithoutThePlayStoreFallsBackToTheStorePage() {
+        ExitDialogActivity exit = openExitDialog();
+        exit.findViewById(R.id.btn_yes).performClick();
+        assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        assertEquals("market://details?id=com.garverel.sonypaltips", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void exitScreenShowsTheDialogOnLossAndClosesItOnRestore() {
+        ExitDialogActivity exit = openExitDialog();
+        goOffline();
+        assertTrue(exit.noInternetDialog.isShowing());
+        exit.onNetworkChanged(true);
+        assertFalse(exit.noInternetDialog.isShowing());
+        ExitActivity last = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        assertTrue(last.noInternetDialog.isShowing());
+        last.noInternetDialog.findViewById(R.id.btn_cancel).performClick();
+        runFor(10);
+        assertTrue(last.isFinishing());
+    }
+}
