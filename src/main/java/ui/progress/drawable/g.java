@@ -7,12 +7,9 @@ import android.graphics.ColorFilter;
  * A spinner made of several shapes: i(int) gives each of the j() shapes, and h(Canvas) draws them.
  */
 public abstract class g extends f_2 {
-    public final f_2[] children;
+    /** The shapes, set by the spinner that uses this container. */
+    public f_2[] children = new f_2[0];
     public int color;
-
-    public g(f_2... children) {
-        this.children = children;
-    }
 
     /** Draws every shape. */
     public void h(Canvas canvas) {
