@@ -48,6 +48,9 @@ public class MarketExitTest extends AppTestBase {
         assertEquals(3, market.recyclerView.getAdapter().getItemCount());
         runFor(2000);
         assertEquals(1, market.viewPager.getCurrentItem());
+        market.viewPager.setCurrentItem(3, false);
+        assertTrue(dots.getChildAt(3).isSelected());
+        assertFalse(dots.getChildAt(0).isSelected());
         row(market.recyclerView, 0).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=example.app5", shadowOf(app).getNextStartedActivity().getDataString());
     }
