@@ -1,9 +1,12 @@
 package app.listeners;
 
+import com.garverel.sonypaltips.Activities.SplashActivity;
+
 import app.storage.AdConfig;
 
 /**
- * Hands the splash activity to AdConfig.interstitialManager.showAd when run.
+ * Hands the splash activity to AdConfig.interstitialManager.showAd when run; with no ad ready,
+ * the splash moves on.
  */
 public class AdLoadRunnable implements Runnable {
     public final SplashConfigListener owner;
@@ -14,6 +17,8 @@ public class AdLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdConfig.interstitialManager.showAd(owner.activity);
+        if (!AdConfig.interstitialManager.showAd(owner.activity)) {
+            SplashActivity.proceedToNext(owner.activity);
+        }
     }
 }

@@ -31,7 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+
 import app.ads.InterstitialAdManager;
+import app.listeners.ResolutionListener;
 import app.ads.NativeAdController;
 import app.storage.AdConfig;
 import app.storage.BrowserPrefs;
@@ -196,5 +200,17 @@ public class HomeTest extends AppTestBase {
                 assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             }
         }
+    }
+
+    @Test
+    public void updateCheckStartsTheImmediateFlowOnlyWhenAnUpdateIsAvailable() {
+        MainActivity home = openHome();
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(app);
+        updates.setUpdateNotAvailable();
+        new ResolutionListener(home, updates).onSuccess(updates.getAppUpdateInfo().getResult());
+        assertFalse(updates.isImmediateFlowVisible());
+        updates.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+        new ResolutionListener(home, updates).onSuccess(updates.getAppUpdateInfo().getResult());
+        assertTrue(updates.isImmediateFlowVisible());
     }
 }

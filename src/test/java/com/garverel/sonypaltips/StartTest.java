@@ -1,6 +1,7 @@
 package com.garverel.sonypaltips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,17 @@ import com.garverel.sonypaltips.Activities.MainActivity;
 import com.garverel.sonypaltips.Activities.PermissionActivity;
 import com.garverel.sonypaltips.Activities.SplashActivity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import app.listeners.SplashConfigListener;
 
 import app.adapters.AppsAdapter;
 import app.storage.AdConfig;
@@ -59,8 +68,32 @@ public class StartTest extends AppTestBase {
         PermissionActivity permission = waitForScreen(PermissionActivity.class);
         permission.findViewById(R.id.btn_allow).performClick();
         assertEquals(102, shadowOf(permission).getLastRequestedPermission().requestCode);
+        permission.onRequestPermissionsResult(102, new String[0], new int[0]);
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(refused.isShowing());
+        Object asked = shadowOf(permission).getLastRequestedPermission();
+        refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        runFor(10);
+        assertNotSame(asked, shadowOf(permission).getLastRequestedPermission());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         permission.onRequestPermissionsResult(102, new String[0], new int[0]);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void everySplashTypeOfTheConfigLeadsOnToTheNextScreen() throws Exception {
+        String config = new String(Files.readAllBytes(Paths.get("stubs/server/data/config.example/api/main/607.json")));
+        String[][] types = {{"1", "MainActivity"}, {"2", "MainActivity"}, {"3", "SplashImageActivity"}, {"4", "MainActivity"}, {"5", "MainActivity"}};
+        for (String[] type : types) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            runUntil(() -> AdConfig.splashAdType != null);
+            runFor(6000);
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // screens the launch itself opened
+            }
+            new SplashConfigListener(splash).onResponse(config.replace("\"spalsh_interstial_type\": \"1\"", "\"spalsh_interstial_type\": \"" + type[0] + "\""));
+            assertTrue(type[0], runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+            assertTrue(type[0], shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith(type[1]));
+        }
     }
 }
