@@ -86,14 +86,16 @@ public class StartTest extends AppTestBase {
         String[][] types = {{"1", "MainActivity"}, {"2", "MainActivity"}, {"3", "SplashImageActivity"}, {"4", "MainActivity"}, {"5", "MainActivity"}};
         for (String[] type : types) {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            runUntil(() -> AdConfig.splashAdType != null);
+            // The launch's own config (type 1) first takes the splash on; that screen is dropped.
+            assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
             runFor(6000);
             while (shadowOf(app).getNextStartedActivity() != null) {
-                // screens the launch itself opened
+                runFor(100);
             }
             new SplashConfigListener(splash).onResponse(config.replace("\"spalsh_interstial_type\": \"1\"", "\"spalsh_interstial_type\": \"" + type[0] + "\""));
             assertTrue(type[0], runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
-            assertTrue(type[0], shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith(type[1]));
+            String started = shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+            assertTrue(type[0] + " " + started, started.endsWith(type[1]));
         }
     }
 }

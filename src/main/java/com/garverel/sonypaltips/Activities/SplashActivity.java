@@ -242,6 +242,7 @@ public class SplashActivity extends AppCompatActivity {
                                 proceedToNext(SplashActivity.this);
                             }
                         };
+                        splashAppOpenManager.loadAd();
 
                     } else if (AdConfig.splashAdType.equals("5")) {
 
