@@ -32,7 +32,7 @@ public class AppOpenAdCallback extends com.google.android.gms.ads.FullScreenCont
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // Set here and cleared in a(), so the flag covers the span between those two calls.
+        // Set here and cleared on dismissal, so the flag covers the span between those two calls.
         SplashAppOpenManager.isAdShowing = true;
     }
 }

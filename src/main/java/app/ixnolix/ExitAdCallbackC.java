@@ -5,7 +5,7 @@ import android.util.Log;
 import com.garverel.sonypaltips.market.ExitDialogActivity.ExitAdDelegateC;
 
 /**
- * Ad callback for ExitAdDelegateC. a() and b(error) both close the loading dialog, if there is
+ * Ad callback for ExitAdDelegateC. dismissal and a failed show both close the loading dialog, if there is
  * one, and go to the exit activity.
  */
 public class ExitAdCallbackC extends com.google.android.gms.ads.FullScreenContentCallback {

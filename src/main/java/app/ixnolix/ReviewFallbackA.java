@@ -7,7 +7,7 @@ import app.util.Helpers;
 import com.garverel.sonypaltips.market.ExitDialogActivity;
 
 /**
- * Registered on the review flow task. c() ignores the exception and opens the app's store
+ * Registered on the review flow task. onFailure ignores the exception and opens the app's store
  * page.
  */
 public class ReviewFallbackA implements OnFailureListener {

@@ -55,7 +55,7 @@ public class TopAppFragment extends Fragment {
             // When offline, a toast is shown instead of opening the link.
             if (AdConfig.isNetworkAvailable(TopAppFragment.this.getActivity())) {
                 try {
-                    // appList is read again at click time. If it was emptied since, for example
+                    // adsList is read again at click time. If it was emptied since, for example
                     // while reloading, get(0) throws and the catch drops the click.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.adsList.get(0).getApp_link()));
                     intent.addFlags(268435456);

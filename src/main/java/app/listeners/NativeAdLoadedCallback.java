@@ -84,7 +84,7 @@ public class NativeAdLoadedCallback implements com.google.android.gms.ads.native
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // The media content must be an ip, or the cast throws. The callback is attached only when
-        // a() is true, and it does nothing.
+        // the ad has video, and it does nothing.
         com.google.android.gms.ads.VideoController videoController = nativeAd.getMediaContent().getVideoController();
         if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(new EmptyAdCallback(activity));

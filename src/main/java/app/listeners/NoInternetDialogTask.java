@@ -42,7 +42,7 @@ public class NoInternetDialogTask implements Runnable {
         TextView connectSettingTextView = noInternetDialog.findViewById(R.id.textView2);
         retryTextView.setTypeface(SplashActivity.ralewayFont);
         connectSettingTextView.setTypeface(SplashActivity.ralewayFont);
-        // The background and both text views switch together on the host's darkMode flag.
+        // The background and both text views switch together on the host's nightMode flag.
         if (owner.host.activity.nightMode) {
             linearLayout.setBackgroundColor(owner.host.activity.getResources().getColor(R.color.darkbg));
             connectSettingTextView.setTextColor(owner.host.activity.getResources().getColor(R.color.darktext));
@@ -70,7 +70,7 @@ public class NoInternetDialogTask implements Runnable {
             @Override
             public void onClick(View view) {
                 // Connectivity is checked again at tap time. When online, the detail screen opens
-                // with the app id at index, which must still be a valid position in appList.
+                // with the app id at index, which must still be a valid position in socialMediaList.
                 if (owner.host.activity.connectionChecker.isConnected()) {
                     Intent intent = new Intent(owner.host.activity, ListDetilasActivity.class);
                     intent.putExtra("id", owner.host.activity.socialMediaList.get(index).getAppid());

@@ -3,8 +3,8 @@ package app.listeners;
 import com.garverel.sonypaltips.Activities.SplashActivity;
 
 /**
- * Both a() and b() call proceedToNext on the listener's host, so the splash moves on through
- * either path. The override c() does nothing.
+ * Dismissal and a failed show both call proceedToNext on the listener's host, so the splash moves on through
+ * either path. The shown callback does nothing.
  */
 public class SplashAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final SplashActivity listener;

@@ -4,7 +4,7 @@ import com.garverel.sonypaltips.Activities.SplashActivity;
 
 /**
  * Same as SplashAdCallback, but it reaches the activity through SplashAdLoadCallback's owner. Both
- * a() and b() proceed.
+ * dismissal and a failed show both proceed.
  */
 public class SplashAdCallbackB extends com.google.android.gms.ads.FullScreenContentCallback {
     public final SplashAdLoadCallback owner;

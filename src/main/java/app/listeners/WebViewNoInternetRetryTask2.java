@@ -43,7 +43,7 @@ public class WebViewNoInternetRetryTask2 implements Runnable {
         TextView connectSettingTextView = noInternetDialog.findViewById(R.id.textView2);
         retryTextView.setTypeface(SplashActivity.ralewayFont);
         connectSettingTextView.setTypeface(SplashActivity.ralewayFont);
-        // The background and both text views switch together on the host's darkMode flag.
+        // The background and both text views switch together on the host's nightMode flag.
         if (owner.host.nightMode) {
             linearLayout.setBackgroundColor(owner.host.getResources().getColor(R.color.darkbg));
             connectSettingTextView.setTextColor(owner.host.getResources().getColor(R.color.darktext));
@@ -70,7 +70,7 @@ public class WebViewNoInternetRetryTask2 implements Runnable {
             @Override
             public void onClick(View view) {
                 // Connectivity is checked again at tap time. The value of index must still be
-                // valid in appList.
+                // valid in socialMediaList.
                 if (owner.host.connectionChecker.isConnected()) {
                     Intent intent = new Intent(owner.host, ListDetilasActivity.class);
                     intent.putExtra("id", owner.host.socialMediaList.get(index).getAppid());
