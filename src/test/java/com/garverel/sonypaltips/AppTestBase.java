@@ -118,6 +118,19 @@ public abstract class AppTestBase {
         return holder.itemView;
     }
 
+    /** The dialog the screen showed last, once its posted build has run. */
+    public static android.app.Dialog latestDialog() {
+        runFor(20);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Puts the device back on the network without telling the app. */
+    public void goOnline() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+    }
+
     /** Takes the device off the network and tells the app, as the system would. */
     public void goOffline() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -60,10 +60,6 @@ public class BrowserTest extends AppTestBase {
         return urls;
     }
 
-    private Dialog latestDialog() {
-        runFor(20);
-        return ShadowDialog.getLatestDialog();
-    }
 
     @Test
     public void openingAPageLoadsItAsFirstTabAndRecordsItWithTodaysDate() {

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -126,19 +122,13 @@ public class HomeTest extends AppTestBase {
                 new Intent(app, ListDetilasActivity.class).putExtra("id", "2")).setup().get();
         goOffline();
         assertTrue(list.noInternetDialog.isShowing());
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, true));
+        goOnline();
         list.noInternetDialog.findViewById(R.id.btn_retry).performClick();
         assertFalse(list.noInternetDialog.isShowing());
         RecyclerView links = list.findViewById(R.id.recyclerview);
         assertTrue(runUntil(() -> links.getAdapter() != null && links.getAdapter().getItemCount() == 2));
     }
 
-    private Dialog latestDialog() {
-        runFor(20);
-        return ShadowDialog.getLatestDialog();
-    }
 
     @Test
     public void linkListLoadsItsLinksAndOpensTheTappedOneInTheBrowser() {

@@ -63,9 +63,7 @@ public class MarketExitTest extends AppTestBase {
         market.onNetworkChanged(true);
         assertFalse(market.noInternetDialog.isShowing());
         market.noInternetDialog.show();
-        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(android.net.NetworkInfo.class.cast(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                        android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, true)));
+        goOnline();
         AdConfig.adsList.clear();
         market.noInternetDialog.findViewById(R.id.btn_retry).performClick();
         assertFalse(market.noInternetDialog.isShowing());
