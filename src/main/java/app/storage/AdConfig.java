@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
@@ -55,9 +53,7 @@ public class AdConfig {
 
     /** True when the active network is connected. */
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return new ConnectionChecker(context).isConnected();
     }
 
     /** Runs before super.onCreate, so the app's theme applies to the screen's window. */
