@@ -7,10 +7,12 @@ import android.widget.LinearLayout;
 import com.facebook.ads.NativeAdLayout;
 
 import app.ads.NativeAdController;
+import app.storage.AdConfig;
 
 /**
  * One screen's ad slots: each call shows the slot's ready Facebook or Google ad in the given
- * containers and loads the next, through a NativeAdController of this screen.
+ * containers and loads the next, through the app's AdConfig.nativeAdController, so a screen shows what
+ * the splash preloaded and its next load lands where the next screen looks.
  */
 public class NativeAdManager {
     /** Banners take Facebook and Google in turn, across screens. */
@@ -21,7 +23,10 @@ public class NativeAdManager {
 
     public NativeAdManager(Activity activity) {
         this.activity = activity;
-        this.controller = new NativeAdController(activity);
+        if (AdConfig.nativeAdController == null) {
+            AdConfig.nativeAdController = new NativeAdController(activity);
+        }
+        this.controller = AdConfig.nativeAdController;
     }
 
     public void showAlternateBanner(ViewGroup fbContainer, LinearLayout googleContainer) {

@@ -133,10 +133,7 @@ public class SplashConfigListener implements Response.Listener<String> {
                         Intent i1 = new Intent(activity, SplashImageActivity.class);
                         activity.startActivity(i1);
                     } else if (AdConfig.splashAdType.equals("4")) {
-                        activity.splashAppOpenManager.listener = new SplashActivity$5$3(this);
-                        // The load started with the splash may have ended before this listener
-                        // was set, so it is asked for again.
-                        activity.splashAppOpenManager.loadAd();
+                        activity.splashAppOpenManager.setListener(new SplashActivity$5$3(this));
                     } else if (AdConfig.splashAdType.equals("5")) {
                         // 5000 ms delay. Handler() binds to the calling thread's Looper, so this
                         // must run on a thread that has one.

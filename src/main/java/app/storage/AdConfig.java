@@ -66,8 +66,11 @@ public class AdConfig {
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** Opens the banner's link from the remote config. */
+    /** Opens the banner's link from the remote config; with no link set, nothing opens. */
     public static void openBannerLink(Activity activity) {
+        if (weblink == null) {
+            return;
+        }
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(weblink)));
     }
 }

@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.AfterClass;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +45,17 @@ public abstract class AppTestBase {
             server = StubServer.start();
         }
         app = RuntimeEnvironment.getApplication();
+        // Each test is a new process: the process lifecycle, a static that outlives the previous
+        // test, starts again from nothing. Android creates the manifest's providers when the process
+        // starts, Robolectric only on first use, so its initializer is set up here before any screen.
+        Object[][] fresh = {{"mStartedCounter", 0}, {"mResumedCounter", 0}, {"mPauseSent", true},
+                {"mStopSent", true}, {"mRegistry", new LifecycleRegistry(ProcessLifecycleOwner.get())}};
+        for (Object[] field : fresh) {
+            Field f = ProcessLifecycleOwner.class.getDeclaredField((String) field[0]);
+            f.setAccessible(true);
+            f.set(ProcessLifecycleOwner.get(), field[1]);
+        }
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         // The monitor is kept in a static, which outlives the previous test's application.
         NetworkMonitor.instance = null;
         NetworkMonitor.init(app);

@@ -2,7 +2,9 @@ package com.garverel.sonypaltips;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import com.garverel.sonypaltips.Activities.SettingsActivity;
 import com.garverel.sonypaltips.Activities.TestAdActivity;
 import com.garverel.sonypaltips.Activities.WebViewActivity;
 import com.garverel.sonypaltips.market.MarketActivity;
+import com.facebook.ads.NativeBannerAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +41,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import app.ads.InterstitialAdManager;
 import app.listeners.ResolutionListener;
 import app.ads.NativeAdController;
+import app.ads2.NativeAdManager;
 import app.storage.AdConfig;
 import app.storage.BrowserPrefs;
 import app.storage.SocialMediaDatabase;
@@ -229,5 +234,18 @@ public class HomeTest extends AppTestBase {
         updates.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
         new ResolutionListener(home, updates).onSuccess(updates.getAppUpdateInfo().getResult());
         assertTrue(updates.isImmediateFlowVisible());
+    }
+
+    @Test
+    public void homeShowsTheBannerTheSplashPreloadedAndReloadsTheFullscreenAd() {
+        AdConfig.nativeAdController = new NativeAdController(app);
+        View preloaded = new View(app);
+        AdConfig.nativeAdController.blackBannerAd = new NativeBannerAd(app, "stub-fb-native-banner");
+        AdConfig.nativeAdController.bannerAdView = preloaded;
+        NativeAdManager.bannerTurn = 0;
+        AdConfig.fbFullscreenAd = null;
+        MainActivity home = openHome();
+        assertSame(home.adFadsContainer, preloaded.getParent());
+        assertNotNull(AdConfig.fbFullscreenAd);
     }
 }

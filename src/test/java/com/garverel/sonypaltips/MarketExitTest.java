@@ -2,6 +2,7 @@ package com.garverel.sonypaltips;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,5 +121,13 @@ public class MarketExitTest extends AppTestBase {
         last.noInternetDialog.findViewById(R.id.btn_cancel).performClick();
         runFor(10);
         assertTrue(last.isFinishing());
+    }
+
+    @Test
+    public void freeCoinsWithNoBannerLinkSetOpensNothing() {
+        ExitDialogActivity exit = openExitDialog();
+        AdConfig.weblink = null;
+        exit.findViewById(R.id.btn_freecoin).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

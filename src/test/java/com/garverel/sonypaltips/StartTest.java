@@ -98,4 +98,27 @@ public class StartTest extends AppTestBase {
             assertTrue(type[0] + " " + started, started.endsWith(type[1]));
         }
     }
+
+    @Test
+    public void splashType4GoesOnOnceWhetherTheAppOpenLoadEndsAfterOrBeforeTheConfig() throws Exception {
+        String config = new String(Files.readAllBytes(Paths.get("stubs/server/data/config.example/api/main/607.json")))
+                .replace("\"spalsh_interstial_type\": \"1\"", "\"spalsh_interstial_type\": \"4\"");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        // The app-open load of the process start is still pending when the config comes.
+        SplashActivity pending = launch();
+        assertTrue(pending.splashAppOpenManager.loading);
+        new SplashConfigListener(pending).onResponse(config);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        runFor(1100);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        // The load has ended in no fill before the config comes.
+        SplashActivity ended = launch();
+        runFor(1100);
+        new SplashConfigListener(ended).onResponse(config);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        runFor(1000);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
 }

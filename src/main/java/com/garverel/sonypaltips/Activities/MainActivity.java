@@ -889,7 +889,7 @@ public class MainActivity extends AppCompatActivity implements app.network.monit
             if (AdConfig.isNetworkAvailable(this)) {
                 AdConfig.nativeAdController.loadInterstitialAd();
                 AdConfig.nativeAdController.loadRewardedAd();
-                AdConfig.nativeAdController.loadRewardedAd();
+                AdConfig.nativeAdController.loadFullscreenAd();
                 AdConfig.nativeAdController.loadRewardedAdWithContext(this);
             }
         }

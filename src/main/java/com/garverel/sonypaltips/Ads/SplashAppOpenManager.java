@@ -30,6 +30,8 @@ public class SplashAppOpenManager implements Application.ActivityLifecycleCallba
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final AppController appController;
     public AdEventListener listener;
+    /** True while a load is pending, so no second request starts before it ends. */
+    public boolean loading = false;
 
     public Activity currentActivity;
 
@@ -39,15 +41,30 @@ public class SplashAppOpenManager implements Application.ActivityLifecycleCallba
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    public void loadAd() {
+    /**
+     * Sets the splash's listener. A load that has already ended is reported to it now; a pending
+     * one reports to it when it ends.
+     */
+    public void setListener(AdEventListener listener) {
+        this.listener = listener;
         if (appOpenAd != null) {
+            listener.onDismiss();
+        } else if (!loading) {
+            listener.onError();
+        }
+    }
+
+    public void loadAd() {
+        if (appOpenAd != null || loading) {
             return;
         }
+        loading = true;
 
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 Log.d("Open SplashAppOpen","onAdLoaded: " + ad);
+                loading = false;
                 appOpenAd = ad;
                 // A successful load is reported as onDismiss, not onComplete, to the splash's
                 // listener when it set one.
@@ -59,6 +76,7 @@ public class SplashAppOpenManager implements Application.ActivityLifecycleCallba
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("Open SplashAppOpen", loadAdError.toString());
+                loading = false;
                 // appOpenAd stays null on failure, so the next ON_START tries the load again.
                 if (listener != null) {
                     listener.onError();
