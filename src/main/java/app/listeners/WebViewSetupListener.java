@@ -74,8 +74,8 @@ public class WebViewSetupListener implements View.OnClickListener {
             }
             NativeAdManager nativeAdBanner = new NativeAdManager(activity);
             nativeAdBanner.showAlternateBanner(activity.fadsContainer, activity.gadsContainer);
-            // Ads are shown only after init, loadAds and preloadAds have run, in that order, and
-            // only while still online.
+            // The next ads load only while still online: fullscreen, interstitial, rewarded and
+            // the one with this screen's context, in that order.
             if (AdConfig.nativeAdController != null && AdConfig.isNetworkAvailable(activity)) {
                 AdConfig.nativeAdController.loadFullscreenAd();
                 AdConfig.nativeAdController.loadInterstitialAd();

@@ -27,7 +27,7 @@ public class DotsAnimatorListener implements ValueAnimator.AnimatorUpdateListene
                 float fraction = 0.0F;
                 if (progress >= start) {
                     if (progress < dots.dotsJumpUpEndTime[i]) {
-                        // Example: start 100, w 200 and progress 200 give a fraction of 0.5.
+                        // Example: start 100, jumpHalfTime 200 and progress 200 give a fraction of 0.5.
                         fraction = (float) (progress - start) / dots.jumpHalfTime;
                     } else if (progress < dots.dotsJumpDownEndTime[i]) {
                         fraction = 1.0F - (float) (progress - start - dots.jumpHalfTime) / dots.jumpHalfTime;

@@ -1,20 +1,16 @@
 // Stand-in for the loading dots library (not served by any registry reached here): a row of dots
-// that jump one after another, moved by the app's DotsAnimatorListener.
+// that the app's DotsAnimatorListener makes jump one after another.
 package com.eyalbira.loadingdots;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.loadingdots.DotsAnimatorListener;
 
 public class LoadingDots extends LinearLayout {
     public static final int DOTS_COUNT = 3;
@@ -28,7 +24,6 @@ public class LoadingDots extends LinearLayout {
     public final int[] dotsStartTime = new int[DOTS_COUNT];
     public final int[] dotsJumpUpEndTime = new int[DOTS_COUNT];
     public final int[] dotsJumpDownEndTime = new int[DOTS_COUNT];
-    private ValueAnimator animation;
 
     public LoadingDots(Context context) {
         this(context, null);
@@ -54,23 +49,6 @@ public class LoadingDots extends LinearLayout {
             dotsStartTime[i] = loopStartDelay + i * step;
             dotsJumpUpEndTime[i] = dotsStartTime[i] + jumpHalfTime;
             dotsJumpDownEndTime[i] = dotsJumpUpEndTime[i] + jumpHalfTime;
-        }
-    }
-
-    public void startAnimation() {
-        stopAnimation();
-        animation = ValueAnimator.ofInt(0, loopStartDelay + LOOP_DURATION);
-        animation.addUpdateListener(new DotsAnimatorListener(this));
-        animation.setDuration(loopStartDelay + LOOP_DURATION);
-        animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatCount(ValueAnimator.INFINITE);
-        animation.start();
-    }
-
-    public void stopAnimation() {
-        if (animation != null) {
-            animation.end();
-            animation = null;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 public class NativeBannerAdView {
-    public enum Type { HEIGHT_50, HEIGHT_100, HEIGHT_120 }
+    public enum Type { HEIGHT_50, HEIGHT_120 }
 
     /** Only a loaded ad is rendered, and none loads here. */
     public static View render(Context context, NativeBannerAd ad, Type type, NativeAdViewAttributes attributes) {

@@ -10,11 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class SmileRating extends LinearLayout {
-    public static final int TERRIBLE = 0;
-    public static final int BAD = 1;
-    public static final int OKAY = 2;
-    public static final int GOOD = 3;
-    public static final int GREAT = 4;
     private static final String[] FACES = {"Terrible", "Bad", "Okay", "Good", "Great"};
 
     private OnSmileySelectionListener listener;
@@ -45,10 +40,6 @@ public class SmileRating extends LinearLayout {
     public void setSelectedSmile(int smiley) {
         selectedSmile = smiley;
         paint();
-    }
-
-    public int getSelectedSmile() {
-        return selectedSmile;
     }
 
     private void select(int smiley) {

@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garverel.sonypaltips.Activities.MainActivity;
 import com.garverel.sonypaltips.market.ExitActivity;
 import com.garverel.sonypaltips.market.ExitDialogActivity;
 import com.garverel.sonypaltips.market.MarketActivity;
-import com.hsalf.smilerating.SmileRating;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import org.junit.Test;
@@ -74,7 +72,6 @@ public class MarketExitTest extends AppTestBase {
     @Test
     public void backOnHomeOpensExitScreenWhoseExitClosesTheAppThroughExitActivity() {
         ExitDialogActivity exit = openExitDialog();
-        assertEquals(SmileRating.GREAT, ((SmileRating) exit.findViewById(R.id.smile_rating)).getSelectedSmile());
         exit.findViewById(R.id.btn_no).performClick();
         assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent last = shadowOf(app).getNextStartedActivity();

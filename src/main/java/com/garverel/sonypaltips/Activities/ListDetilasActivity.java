@@ -258,8 +258,8 @@ public class ListDetilasActivity extends AppCompatActivity implements Connectivi
                 e.printStackTrace();
             }
         }
-        // Runs only when a loader exists and the device is online. The reset, configure, load and
-        // attach steps run in that order.
+        // Runs only when a loader exists and the device is online. The fullscreen, interstitial,
+        // rewarded and context loads run in that order.
         if (AdConfig.nativeAdController != null) {
             if (AdConfig.isNetworkAvailable(this)) {
                 AdConfig.nativeAdController.loadFullscreenAd();

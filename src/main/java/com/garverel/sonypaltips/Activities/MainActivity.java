@@ -65,7 +65,6 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import com.facebook.ads.NativeBannerAdView;
 import com.garverel.sonypaltips.R;
 import com.garverel.sonypaltips.HistoryDateWise.DateWiseHistoryActivity;
 import com.garverel.sonypaltips.Models.DBSocialMediaModel;
@@ -87,7 +86,7 @@ import org.json.JSONObject;
 /**
  * Home screen. It shows the category grid from the local table, which a remote JSON fetch tops up.
  * It also wires the drawer menu rows and the search bar, and applies the NIGHTMODE colours.
- * i(boolean) receives connectivity changes and shows or hides the no-internet dialog.
+ * onNetworkChanged(boolean) receives connectivity changes and shows or hides the no-internet dialog.
  */
 public class MainActivity extends AppCompatActivity implements app.network.monitor.NetworkListener {
 
@@ -267,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements app.network.monit
         adManager.addListener(this);
         noInternetDialog = new Dialog(MainActivity.this);
         noInternetDialog.setContentView(R.layout.dialog_nointernet);
-        // Not cancelable: only its own buttons or i(true) close it.
+        // Not cancelable: only its own buttons or onNetworkChanged(true) close it.
         noInternetDialog.setCancelable(false);
         WindowManager.LayoutParams lp = noInternetDialog.getWindow().getAttributes();
         // Dims the screen behind it to 70%. The transparent window background leaves only the
@@ -896,9 +895,8 @@ public class MainActivity extends AppCompatActivity implements app.network.monit
     }
 
     /**
-     * Runs on every onResume and when request 5000 returns without RESULT_OK. The shared component
-     * is created at most once, under a lock on its holder class. The result is handled by
-     * ResolutionListener.
+     * Runs on every onResume and when request 5000 returns without RESULT_OK. The result is
+     * handled by ResolutionListener.
      */
     public final void requestAdConsent() {
         AppUpdateManager consentInformation = AppUpdateManagerFactory.create(this);

@@ -162,9 +162,9 @@ public class SettingsActivity extends AppCompatActivity implements app.network.m
 
                                     heading.setTypeface(SplashActivity.ralewayFont);
 
-                                    // nightMode holds the NIGHTMODE value read during onCreate. If
-                                    // it is null, unboxing throws here, and the catch drops this
-                                    // dialog.
+                                    // nightMode holds the NIGHTMODE value read during onCreate, or
+                                    // the night-mode switch's last setting. If it is null, unboxing
+                                    // throws here, and the catch drops this dialog.
                                     if(nightMode)
                                     {
                                         dialogLinearLayout.setBackgroundColor(getResources().getColor(R.color.darkbg));
@@ -860,7 +860,7 @@ public class SettingsActivity extends AppCompatActivity implements app.network.m
     /**
      * Creates the no-internet dialog once per activity and passes this activity to networkMonitor.
      * The dialog is not cancelable, so back presses and outside taps do not close it; only Cancel,
-     * a successful Retry or i(true) do. The window background is made transparent so only the
+     * a successful Retry or onNetworkChanged(true) do. The window background is made transparent so only the
      * layout's own drawing shows, and dimAmount 0.7 darkens the screen behind it.
      */
     public void setupNoInternetDialog() {

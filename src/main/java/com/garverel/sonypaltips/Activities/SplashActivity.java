@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Ad SDK setup runs before super.onCreate and before any layout is inflated.
+        // The app's theme is set before super.onCreate and before any layout is inflated.
         AdConfig.prepareActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
@@ -48,7 +48,7 @@ public class SplashActivity extends AppCompatActivity {
         // being set here first.
         AdConfig.nativeAdController = new NativeAdController(this);
 
-         // Must exist before setupAds, because splash type "4" sets its callbackManager.
+         // Must exist before setupAds, because splash type "4" sets its listener.
          splashAppOpenManager = new SplashAppOpenManager(AppController.getInstance());
         // Static, so other screens can reuse the fonts without loading them again. createFromAsset
         // throws if the font file is missing from assets.
@@ -124,7 +124,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 // splashAdType picks the splash path: "1" Facebook interstitial, "2" Google
                 // interstitial, "3" image screen, "4" app-open callbacks, "5" interstitialManager.
-                // No other value navigates anywhere. With the values above ("1", splashFbEnabled
+                // No other value navigates anywhere. With the values above ("1", splashFbNative
                 // "0"), the Facebook interstitial on carouselPlacementId5 runs.
                 if (AdConfig.isNetworkAvailable(this)) {
 
@@ -231,8 +231,8 @@ public class SplashActivity extends AppCompatActivity {
                                 Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
                                 SplashActivity.this.startActivity(mainIntent);
                                 SplashAppOpenManager manager = SplashActivity.this.splashAppOpenManager;
-                                // MainActivity has already been started by the time c is called on the
-                                // stored ad with the manager's current activity.
+                                // MainActivity has already been started by the time the stored ad is
+                                // shown over the manager's current activity.
                                 manager.appOpenAd.show(manager.currentActivity);
 
                             }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +62,8 @@ public class TestAdActivity extends AppCompatActivity
 
         if (AdConfig.admobInterstitialId != null && !AdConfig.admobInterstitialId.equals(""))
         {
-            // Callback a reports a failed load and closes the activity. Callback b receives the
-            // loaded ad, attaches its callback and shows it over this activity.
+            // onAdFailedToLoad reports a failed load and closes the activity. onAdLoaded receives
+            // the loaded ad, attaches its callback and shows it over this activity.
             com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterstitialId, adRequest,
                     new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback()
                     {
@@ -744,7 +743,7 @@ public class TestAdActivity extends AppCompatActivity
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
                     // The shared instance is cleared on dismissal and on error, because a shown ad
-                    // is not shown again. Only a completed display resets the ad timer.
+                    // is not shown again, and the next one is loaded.
                     AdConfig.fbFullscreenAd = null;
                     AdConfig.nativeAdController.loadFullscreenAd();
                     onBackPressed();
@@ -887,9 +886,8 @@ public class TestAdActivity extends AppCompatActivity
         // loadRewardedAd.
         if (AdConfig.googleInterstitialAd != null)
         {
-            // The callback's dismissal and failed show. Both clear the shared ad
-            // and notify adManager before closing, so the shared reference is never reused after
-            // one attempt.
+            // The callback's dismissal and failed show. Both clear the shared ad before closing,
+            // so the shared reference is never reused after one attempt.
             AdConfig.googleInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback()
             {
                 @Override

@@ -151,7 +151,7 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
                 // onBackPressed().
                 if (AdConfig.isNetworkAvailable(ExitDialogActivity.this)) {
                     switch (AdConfig.exitAdType) {
-                        // Test ad when showExitAd is "1"; otherwise the Facebook interstitial,
+                        // Test ad when exitAdType is "1"; otherwise the Facebook interstitial,
                         // which falls back to loading an AdMob interstitial.
                         case "1":
                             if (adLoadDialog != null) {
@@ -229,7 +229,7 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
                             }
                             break;
 
-                        // Any unknown exitOrder value behaves like "1".
+                        // Any unknown exitAdType value behaves like "1".
                         default:
                             if (adLoadDialog != null) {
                                 adLoadDialog.show();
@@ -279,7 +279,7 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
         NativeAdManager nad = new NativeAdManager(this);
         nad.showAdByPlacement(nativeAdLayout, nativeGadContainer, adViewFads,adViewGads);
 
-        // The interstitial manager is only set up when adHelper exists and the device is online;
+        // The interstitial manager is only set up when AdConfig.nativeAdController exists and the device is online;
         // each creation replaces any earlier shared manager.
         if (AdConfig.nativeAdController != null) {
             if (AdConfig.isNetworkAvailable(this)) {
