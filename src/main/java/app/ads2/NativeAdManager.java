@@ -11,8 +11,8 @@ import app.storage.AdConfig;
 
 /**
  * One screen's ad slots: each call shows the slot's ready Facebook or Google ad in the given
- * containers and loads the next, through the app's AdConfig.nativeAdController, so a screen shows what
- * the splash preloaded and its next load lands where the next screen looks.
+ * containers and loads the next, through the app's AdConfig.nativeAdController, so a screen shows
+ * what the splash preloaded and its next load lands where the next screen looks.
  */
 public class NativeAdManager {
     /** Banners take Facebook and Google in turn, across screens. */

@@ -860,8 +860,8 @@ public class SettingsActivity extends AppCompatActivity implements app.network.m
     /**
      * Creates the no-internet dialog once per activity and passes this activity to networkMonitor.
      * The dialog is not cancelable, so back presses and outside taps do not close it; only Cancel,
-     * a successful Retry or onNetworkChanged(true) do. The window background is made transparent so only the
-     * layout's own drawing shows, and dimAmount 0.7 darkens the screen behind it.
+     * a successful Retry or onNetworkChanged(true) do. The window background is made transparent so
+     * only the layout's own drawing shows, and dimAmount 0.7 darkens the screen behind it.
      */
     public void setupNoInternetDialog() {
         networkMonitor = app.network.monitor.NetworkMonitor.getInstance();

@@ -279,8 +279,8 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
         NativeAdManager nad = new NativeAdManager(this);
         nad.showAdByPlacement(nativeAdLayout, nativeGadContainer, adViewFads,adViewGads);
 
-        // The interstitial manager is only set up when AdConfig.nativeAdController exists and the device is online;
-        // each creation replaces any earlier shared manager.
+        // The interstitial manager is only set up when AdConfig.nativeAdController exists and the
+        // device is online; each creation replaces any earlier shared manager.
         if (AdConfig.nativeAdController != null) {
             if (AdConfig.isNetworkAvailable(this)) {
                 AdConfig.interstitialManager = new InterstitialAdManager(this);
