@@ -103,8 +103,7 @@ public class StartTest extends AppTestBase {
     public void splashType4GoesOnOnceWhetherTheAppOpenLoadEndsAfterOrBeforeTheConfig() throws Exception {
         String config = new String(Files.readAllBytes(Paths.get("stubs/server/data/config.example/api/main/607.json")))
                 .replace("\"spalsh_interstial_type\": \"1\"", "\"spalsh_interstial_type\": \"4\"");
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         // The app-open load of the process start is still pending when the config comes.
         SplashActivity pending = launch();
         assertTrue(pending.splashAppOpenManager.loading);
