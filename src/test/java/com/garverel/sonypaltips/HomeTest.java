@@ -189,6 +189,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(Color.BLACK, home.getWindow().getStatusBarColor());
         assertEquals(app.getColor(R.color.darkbg), ((ColorDrawable) home.findViewById(R.id.scrollView).getBackground()).getColor());
         assertEquals(app.getColor(R.color.darktext), ((TextView) home.findViewById(R.id.shareapptv)).getCurrentTextColor());
+        assertEquals(app.getColor(R.color.darkbg), ((ColorDrawable) Robolectric.buildActivity(ListDetilasActivity.class)
+                .setup().get().recyclerView.getBackground()).getColor());
     }
 
     @Test

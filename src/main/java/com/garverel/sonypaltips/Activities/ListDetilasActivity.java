@@ -398,6 +398,7 @@ public class ListDetilasActivity extends AppCompatActivity implements Connectivi
             // Any failure is caught, leaving the toolbar colors unchanged.
             toolbarTitle.setTextColor(getResources().getColor(R.color.darktoolbartoolbartext));
             toolbar.setBackgroundColor(getResources().getColor(R.color.darktoolbar));
+            recyclerView.setBackgroundColor(getResources().getColor(R.color.darkbg));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -409,6 +410,7 @@ public class ListDetilasActivity extends AppCompatActivity implements Connectivi
             applyStatusBarColor("#0714cc");
             toolbarTitle.setTextColor(getResources().getColor(R.color.lighttoolbartoolbartext));
             toolbar.setBackgroundColor(getResources().getColor(R.color.lighttoolbar));
+            recyclerView.setBackgroundColor(getResources().getColor(R.color.lightbg));
         } catch (Exception e) {
             e.printStackTrace();
         }
