@@ -69,8 +69,10 @@ public class AppsAdapter extends RecyclerView.Adapter {
         StringBuilder newtitle = new StringBuilder();
         for (int i = 0; i < split.length; i++) {
             String title = split[i];
+            // An empty word, from a leading or doubled space, has no first letter to capitalise.
+            if (title.isEmpty()) continue;
             // A space goes between words only, never before the first word.
-            if (i > 0 && title.length() > 0) {
+            if (newtitle.length() > 0 && title.length() > 0) {
                 newtitle.append(" ");
             }
             String a = (title.substring(0, 1).toUpperCase() + title.substring(1));

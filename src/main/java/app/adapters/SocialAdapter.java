@@ -62,7 +62,9 @@ public class SocialAdapter extends RecyclerView.Adapter {
         StringBuilder newtitle = new StringBuilder();
         for (int i = 0; i < split.length; i++) {
             String title = split[i];
-            if (i > 0 && title.length() > 0) {
+            // An empty word, from a leading or doubled space, has no first letter to capitalise.
+            if (title.isEmpty()) continue;
+            if (newtitle.length() > 0 && title.length() > 0) {
                 newtitle.append(" ");
             }
             String a = (title.substring(0, 1).toUpperCase() + title.substring(1));

@@ -83,8 +83,9 @@ public class InterstitialAdManager implements MoPubInterstitial.InterstitialAdLi
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
         // Leaves the activity the ad covered, then loads the next interstitial so a later showAd
-        // can succeed.
+        // can succeed. The activity is forgotten, so a failed reload does not back out of it again.
         shownActivity.onBackPressed();
+        shownActivity = null;
         this.interstitial.load();
     }
 

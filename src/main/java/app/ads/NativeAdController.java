@@ -423,6 +423,8 @@ public class NativeAdController {
             public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 NativeAdView blackNativeView = (NativeAdView) layoutInflater.inflate(R.layout.g_native_banner_black, null);
                 populateBannerNativeAdView(nativeAd, blackNativeView);
+                // Kept in the slot its Facebook fallback fills.
+                placeholderView = blackNativeView;
             }
         });
         builder.withAdListener(new com.google.android.gms.ads.AdListener() {

@@ -30,9 +30,10 @@ public class ExitInterstitialListener implements InterstitialAdListener {
         }
         // Clearing the reference stops the spent ad from being reused.
         AdConfig.fbInterstitialAd = null;
-        // Needs nativeAdController to be set. Only dismissal requests a new interstitial; onError
+        // Only dismissal requests a new interstitial, and only when a controller is set; onError
         // does not.
-        AdConfig.nativeAdController.loadInterstitialAd();
+        if (AdConfig.nativeAdController != null)
+            AdConfig.nativeAdController.loadInterstitialAd();
         this.activity.goToExitActivity();
     }
 

@@ -32,11 +32,12 @@ public class ExitNativeAdClickListener implements View.OnClickListener {
                 }
             }
             NativeAdManager nativeAdManager = new NativeAdManager(this.activity);
-            // Reached only if connectivity dropped since the check above. throw null raises a
-            // NullPointerException, which this method does not catch.
+            // Reached only if connectivity dropped since the check above: the offline message is
+            // shown as below.
             if (!AdConfig.isNetworkAvailable(this.activity)) {
                 Objects.requireNonNull(this.activity);
-                throw null;
+                Toast.makeText(this.activity.getApplicationContext(), "Please connect internet", Toast.LENGTH_SHORT).show();
+                return;
             }
             NativeAdLayout adLayout = this.activity.nativeAdLayout;
             LinearLayout adContainer = this.activity.nativeGadContainer;

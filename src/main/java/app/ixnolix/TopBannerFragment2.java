@@ -39,9 +39,9 @@ public class TopBannerFragment2 extends Fragment {
         Button txt_app_install = view.findViewById(R.id.txt_install);
         TextView txt_app_description = view.findViewById(R.id.txt_description);
 
-        // Unless the list exists and has more than two entries, the page stays as inflated and its
-        // button has no listener.
-        if (AdConfig.adsList != null && AdConfig.adsList.size() > 2) {
+        // Unless the list exists and holds entry 1, the page stays as inflated and its button has
+        // no listener.
+        if (AdConfig.adsList != null && AdConfig.adsList.size() > 1) {
             com.bumptech.glide.Glide.with(getActivity())
                     .load(AdConfig.adsList.get(1).getImg_logo_url())
                     .into(img); // Set Logo Image

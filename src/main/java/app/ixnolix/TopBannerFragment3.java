@@ -39,9 +39,9 @@ public class TopBannerFragment3 extends Fragment {
         Button txt_app_install = view.findViewById(R.id.txt_install);
         TextView txt_app_description = view.findViewById(R.id.txt_description);
 
-        // Unless the list exists and has more than three entries, the page stays as inflated and
-        // its button has no listener.
-        if (AdConfig.adsList != null && AdConfig.adsList.size() > 3) {
+        // Unless the list exists and holds entry 2, the page stays as inflated and its button has
+        // no listener.
+        if (AdConfig.adsList != null && AdConfig.adsList.size() > 2) {
             com.bumptech.glide.Glide.with(getActivity())
                     .load(AdConfig.adsList.get(2).getImg_logo_url())
                     .into(img); // Set Logo Image

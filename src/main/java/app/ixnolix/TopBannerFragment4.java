@@ -39,9 +39,9 @@ public class TopBannerFragment4 extends Fragment {
         Button txt_app_install = view.findViewById(R.id.txt_install);
         TextView txt_app_description = view.findViewById(R.id.txt_description);
 
-        // Unless the list exists and has more than four entries, the page stays as inflated and
-        // its button has no listener.
-        if (AdConfig.adsList != null && AdConfig.adsList.size() > 4) {
+        // Unless the list exists and holds entry 3, the page stays as inflated and its button has
+        // no listener.
+        if (AdConfig.adsList != null && AdConfig.adsList.size() > 3) {
             System.out.println("----->" + AdConfig.adsList.get(3).getApp_img());
             com.bumptech.glide.Glide.with(getContext())
                     .load(AdConfig.adsList.get(3).getImg_logo_url())

@@ -63,6 +63,7 @@ public class NoInternetDialogHostTask implements Runnable {
                     @Override
                     public void onClick(View v) {
                         if (host.activity.networkHelper.isConnected()) {
+                            dialog.dismiss();
                             Intent intent = new Intent(host.activity, ListDetilasActivity.class);
                             // selectedPosition must index categoryList when Retry is pressed. This
                             // listener runs after run() returns, so the surrounding try does not

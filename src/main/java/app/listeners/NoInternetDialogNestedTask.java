@@ -63,6 +63,7 @@ public class NoInternetDialogNestedTask implements Runnable {
                     @Override
                     public void onClick(View v) {
                         if (host.activity.networkHelper.isConnected()) {
+                            dialog.dismiss();
                             Intent intent = new Intent(host.activity, ListDetilasActivity.class);
                             // The item at selectedPosition supplies the "id" extra. An index
                             // outside categoryList throws here, outside the try in run().

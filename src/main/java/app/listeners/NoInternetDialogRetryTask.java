@@ -73,6 +73,7 @@ public class NoInternetDialogRetryTask implements Runnable {
                 // Connectivity is checked again at tap time. The app id at index must still be a
                 // valid position in socialMediaList.
                 if (owner.host.activity.connectionChecker.isConnected()) {
+                    noInternetDialog.dismiss();
                     Intent intent = new Intent(owner.host.activity, ListDetilasActivity.class);
                     intent.putExtra("id", owner.host.activity.socialMediaList.get(index).getAppid());
                     owner.host.activity.startActivity(intent);

@@ -62,8 +62,9 @@ public class NoInternetDialogRunnable implements Runnable {
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // When online, WebViewActivity opens and this dialog stays open.
+                        // When online, this dialog closes and WebViewActivity opens.
                         if (NoInternetDialogRunnable.this.holder.activity.networkHelper.isConnected()) {
+                            dialog.dismiss();
                             try {
                                 Intent intent = new Intent(NoInternetDialogRunnable.this.holder.activity, WebViewActivity.class);
                                 // A null searchUri throws here; the catch below prints it and

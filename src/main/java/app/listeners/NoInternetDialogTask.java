@@ -72,6 +72,7 @@ public class NoInternetDialogTask implements Runnable {
                 // Connectivity is checked again at tap time. When online, the detail screen opens
                 // with the app id at index, which must still be a valid position in socialMediaList.
                 if (owner.host.activity.connectionChecker.isConnected()) {
+                    noInternetDialog.dismiss();
                     Intent intent = new Intent(owner.host.activity, ListDetilasActivity.class);
                     intent.putExtra("id", owner.host.activity.socialMediaList.get(index).getAppid());
                     owner.host.activity.startActivity(intent);

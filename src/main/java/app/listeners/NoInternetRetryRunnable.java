@@ -63,6 +63,7 @@ public class NoInternetRetryRunnable implements Runnable {
                         // Unlike the first dialog, this start has no try/catch. The catch in run()
                         // does not cover clicks, so a throw here leaves onClick.
                         if (NoInternetRetryRunnable.this.holder.activity.networkHelper.isConnected()) {
+                            dialog.dismiss();
                             Intent intent = new Intent(NoInternetRetryRunnable.this.holder.activity, WebViewActivity.class);
                             intent.putExtra("loadurl", NoInternetRetryRunnable.this.holder.activity.searchUri.toString());
                             intent.putExtra("googledsearch", 1);

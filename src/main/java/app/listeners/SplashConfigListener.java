@@ -34,7 +34,8 @@ public class SplashConfigListener implements Response.Listener<String> {
     }
 
     /**
-     * Parses the config response. A null or empty body falls back to activity.setupAds().
+     * Parses the config response. A null, empty or unreadable body falls back to
+     * activity.setupAds().
      * Otherwise each entry of "data" overwrites the static AdConfig fields and starts ad loading.
      */
     @Override
@@ -44,7 +45,7 @@ public class SplashConfigListener implements Response.Listener<String> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 // getJSONArray and each getString below throw JSONException on a missing key. That
-                // aborts the loop, skips every ad start below, and the exception is only printed.
+                // aborts the loop and skips every ad start below; setupAds then runs instead.
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 // Every entry writes the same static fields and repeats the startup, so the last
                 // entry's values win. An empty array configures and starts nothing.
@@ -132,6 +133,7 @@ public class SplashConfigListener implements Response.Listener<String> {
                     } else if (AdConfig.splashAdType.equals("3")) {
                         Intent i1 = new Intent(activity, SplashImageActivity.class);
                         activity.startActivity(i1);
+                        activity.finish();
                     } else if (AdConfig.splashAdType.equals("4")) {
                         activity.splashAppOpenManager.setListener(new SplashActivity$5$3(this));
                     } else if (AdConfig.splashAdType.equals("5")) {
@@ -143,6 +145,8 @@ public class SplashConfigListener implements Response.Listener<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                // A config that cannot be read is treated like no config.
+                activity.setupAds();
             }
         } else {
             activity.setupAds();

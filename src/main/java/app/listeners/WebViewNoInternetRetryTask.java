@@ -65,6 +65,7 @@ public class WebViewNoInternetRetryTask implements Runnable {
                         // Only the reload below sits inside its own try; the connection check runs
                         // outside it.
                         if (activity.connectionChecker.isConnected()) {
+                            dialog.dismiss();
                             try {
                                 // Each successful retry replaces the activity's dbHelper with a
                                 // new SocialMediaDatabase.

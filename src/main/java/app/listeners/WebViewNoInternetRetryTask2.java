@@ -72,6 +72,7 @@ public class WebViewNoInternetRetryTask2 implements Runnable {
                 // Connectivity is checked again at tap time. The value of index must still be
                 // valid in socialMediaList.
                 if (owner.host.connectionChecker.isConnected()) {
+                    noInternetDialog.dismiss();
                     Intent intent = new Intent(owner.host, ListDetilasActivity.class);
                     intent.putExtra("id", owner.host.socialMediaList.get(index).getAppid());
                     owner.host.startActivity(intent);

@@ -72,6 +72,7 @@ public class WebViewNoInternetTask implements Runnable {
                 // Connectivity is checked again at tap time. When online, the detail screen opens
                 // with the app id at index, which must be valid in socialMediaList.
                 if (owner.host.connectionChecker.isConnected()) {
+                    noInternetDialog.dismiss();
                     Intent intent = new Intent(owner.host, ListDetilasActivity.class);
                     intent.putExtra("id", owner.host.socialMediaList.get(index).getAppid());
                     owner.host.startActivity(intent);

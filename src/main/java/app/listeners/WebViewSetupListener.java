@@ -140,7 +140,7 @@ public class WebViewSetupListener implements View.OnClickListener {
                         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                             WebViewActivity.hideKeyboard(activity);
                             String query = activity.searchBox.getText().toString();
-                            if (query != null && !query.equalsIgnoreCase(" ")) {
+                            if (query != null && !query.trim().isEmpty()) {
                                 String buildquery = null;
                                 try {
                                     // Percent-encodes the query for appending to the default
@@ -510,9 +510,9 @@ public class WebViewSetupListener implements View.OnClickListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // Returning false leaves the long press unconsumed, so the click listener
-                        // also runs when the finger is lifted.
-                        return false;
+                        // The long press is consumed, so the click listener does not also run when
+                        // the finger is lifted.
+                        return true;
                     }
                 });
 

@@ -54,8 +54,9 @@ public class AppDataLoader {
                     Objects.requireNonNull(activity);
                     if (responseString != null && request_mode == 3) {
                         // The grid below reads adsList by the same index as the JSON array, so
-                        // this assumes adsList was empty before the load.
+                        // adsList is emptied before the load.
                         activity.appList.clear();
+                        AdConfig.adsList.clear();
                         try {
                             JSONArray jsonArray = new JSONObject(responseString.toString()).getJSONArray("data");
                             for (int index = 0; index < jsonArray.length(); index++) {

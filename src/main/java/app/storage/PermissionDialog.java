@@ -18,6 +18,7 @@ public class PermissionDialog {
     public static void showDialog(Context context, String title, String message, String positiveText, String negativeText, PermissionCallback callback) {
         if (dialog == null || !dialog.isShowing()) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+            dialogBuilder.setTitle(title);
             dialogBuilder.setMessage(message).setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {

@@ -159,7 +159,7 @@ public class SocialMediaDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
-
+        cursor.close();
 
         return socialMediaModelList;
     }
@@ -196,7 +196,7 @@ public class SocialMediaDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
-
+        cursor.close();
 
         return socialMediaModelList;
     }
@@ -229,7 +229,7 @@ public class SocialMediaDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
-
+        cursor.close();
 
         return socialMediaModelList;
     }
@@ -254,6 +254,7 @@ public class SocialMediaDatabase extends SQLiteOpenHelper {
                 cursor.getString(1), cursor.getString(2), cursor.getString(3),
                 Integer.parseInt(cursor.getString(4)), Integer.parseInt(cursor.getString(5)),
                 Long.parseLong(cursor.getString(6)));
+        cursor.close();
         // return model
         return socialMediaModel;
     }

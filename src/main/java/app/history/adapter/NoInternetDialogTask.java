@@ -68,6 +68,7 @@ public class NoInternetDialogTask implements Runnable {
                     // The connection is checked again at tap time, not reused from the first
                     // click.
                     if (clickListener.adapter.connectionChecker.isConnected()) {
+                        dialog.dismiss();
                         Intent intent = new Intent(clickListener.adapter.context, WebViewActivity.class);
                         intent.putExtra("loadurl", clickListener.videoItem.video.url);
                         clickListener.adapter.context.startActivity(intent);

@@ -67,6 +67,7 @@ public class NoInternetRetryTask implements Runnable {
                     // Checked at every tap; success passes the same "loadurl" extra as the first
                     // click.
                     if (clickListener.adapter.connectionChecker.isConnected()) {
+                        dialog.dismiss();
                         Intent intent = new Intent(clickListener.adapter.context, WebViewActivity.class);
                         intent.putExtra("loadurl", clickListener.videoItem.video.url);
                         clickListener.adapter.context.startActivity(intent);

@@ -63,7 +63,6 @@ public abstract class PageIndicator {
                 // When moving back, the pages after right up to the old right get
                 // onPositionUpdate.
                 if (right < bLastRight) {
-                    onPositionUpdate(lastRight);
                     range = new IntRange(right + 1, lastRight);
                     iterator = range.iterator();
 

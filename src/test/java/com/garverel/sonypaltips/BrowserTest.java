@@ -129,12 +129,16 @@ public class BrowserTest extends AppTestBase {
     @Test
     public void homeIconLongPressAndBackAskBeforeLeaving() {
         WebViewActivity browser = browse("https://content.example/guides/1/1.html");
-        browser.findViewById(R.id.homeiconiv).performLongClick();
+        // The long press is consumed, so lifting the finger does not also click.
+        assertTrue(browser.findViewById(R.id.homeiconiv).performLongClick());
         latestDialog().findViewById(R.id.textView1).performClick();
         assertEquals(DateWiseHistoryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         browser.findViewById(R.id.homeiconiv).performClick();
         latestDialog().findViewById(R.id.yesbutton).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // Retry in the offline dialog sets the screen up again, the long press with it.
+        browser.noInternetDialog.findViewById(R.id.btn_retry).performClick();
+        assertTrue(browser.findViewById(R.id.homeiconiv).performLongClick());
         WebViewActivity other = browse("https://content.example/guides/1/2.html");
         other.onBackPressed();
         assertFalse(other.isFinishing());

@@ -3,6 +3,7 @@ package com.garverel.sonypaltips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,11 @@ import com.garverel.sonypaltips.Activities.TestAdActivity;
 import com.garverel.sonypaltips.Activities.WebViewActivity;
 import com.garverel.sonypaltips.market.MarketActivity;
 import com.facebook.ads.NativeBannerAd;
+import com.garverel.sonypaltips.Ads.AppOpenManager;
+import com.garverel.sonypaltips.Utilities.AppController;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -116,6 +122,9 @@ public class HomeTest extends AppTestBase {
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(ListDetilasActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("2", list.getStringExtra("id"));
+        // An ad screen that ends with no result intent takes the way saved at the tap.
+        home.onActivityResult(1000, Activity.RESULT_CANCELED, null);
+        assertEquals("2", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
         goOffline();
         tap.onItemClick(null, 0);
         assertTrue(latestDialog().findViewById(R.id.retrybtn).isShown());
@@ -141,12 +150,32 @@ public class HomeTest extends AppTestBase {
                 new Intent(app, ListDetilasActivity.class).putExtra("id", "3")).setup().get();
         RecyclerView links = list.findViewById(R.id.recyclerview);
         assertTrue(runUntil(() -> links.getAdapter() != null && links.getAdapter().getItemCount() == 2));
+        // A second list screen, of another category, leaves this one's links as they are.
+        ListDetilasActivity other = Robolectric.buildActivity(ListDetilasActivity.class,
+                new Intent(app, ListDetilasActivity.class).putExtra("id", "2")).setup().get();
+        assertTrue(runUntil(() -> other.adapter != null));
         row(links, 1).performClick();
         Intent ad = shadowOf(app).getNextStartedActivity();
         assertEquals("start", ad.getStringExtra("where"));
         returnFrom(list, ad);
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals("https://content.example/guides/3/2.html", browser.getStringExtra("loadurl"));
+        // An ad screen that ends with no result intent opens the tapped link all the same.
+        list.onActivityResult(1000, Activity.RESULT_CANCELED, null);
+        assertEquals("https://content.example/guides/3/2.html", shadowOf(app).getNextStartedActivity().getStringExtra("loadurl"));
+    }
+
+    @Test
+    public void categoryNamesWithStraySpacesAreTitleCasedOnTheGridAndInTheBrowserPanel() {
+        new SocialMediaDatabase(app).insertModel(new com.garverel.sonypaltips.Models.DBSocialMediaModel(1, "9", " night  MODE", "", 0, 0, 0L));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = home.findViewById(R.id.recyclerview);
+        assertTrue(runUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4));
+        assertEquals("Night Mode", ((TextView) row(grid, 0).findViewById(R.id.appnametv)).getText().toString());
+        WebViewActivity browser = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("loadurl", "https://content.example/guides/1/1.html")).setup().get();
+        browser.findViewById(R.id.morelinksiv).performClick();
+        assertEquals("Night Mode", ((TextView) row(browser.recyclerView, 0).findViewById(R.id.appnametv)).getText().toString());
     }
 
     @Test
@@ -224,6 +253,10 @@ public class HomeTest extends AppTestBase {
                 assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             }
         }
+        AdConfig.splashAdType = null;
+        TestAdActivity splashAd = Robolectric.buildActivity(TestAdActivity.class, new Intent(app, TestAdActivity.class)
+                .putExtra("where", "").putExtra("issplash", true)).setup().get();
+        assertTrue(splashAd.isFinishing());
     }
 
     @Test
@@ -236,6 +269,38 @@ public class HomeTest extends AppTestBase {
         updates.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
         new ResolutionListener(home, updates).onSuccess(updates.getAppUpdateInfo().getResult());
         assertTrue(updates.isImmediateFlowVisible());
+    }
+
+    @Test
+    public void appOpenAdThatFailsToShowIsDroppedSoAnotherCanLoad() {
+        AppOpenManager manager = new AppOpenManager(AppController.getInstance());
+        manager.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        // An expired ad: showing it reports a failure.
+        manager.appOpenAd = new AppOpenAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "expired"));
+            }
+        };
+        manager.showAdIfAvailable();
+        assertNull(manager.appOpenAd);
+    }
+
+    @Test
+    public void topBannerWithNoFillFallsBackToTheGoogleBannerAndBack() {
+        NativeAdController ads = new NativeAdController(app);
+        ads.loadTopBanner();
+        NativeBannerAd first = ads.topBannerAd;
+        // Facebook's no fill starts the Google banner, whose no fill starts the top banner again.
+        runFor(2500);
+        assertNotSame(first, ads.topBannerAd);
     }
 
     @Test

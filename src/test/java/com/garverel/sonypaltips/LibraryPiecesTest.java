@@ -87,7 +87,7 @@ public class LibraryPiecesTest {
         assertEquals(List.of(0, 1, 2), passed);
         passed.clear();
         indicator.onPageScrolled(1, 0.2f);
-        assertEquals(List.of(4, 3, 4), passed);
+        assertEquals(List.of(3, 4), passed);
         passed.clear();
         indicator.onPageScrolled(5, 0f);
         assertEquals(List.of(1, 2, 3), passed);

@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 
 import com.garverel.sonypaltips.Activities.MainActivity;
 import com.garverel.sonypaltips.market.ExitActivity;
 import com.garverel.sonypaltips.market.ExitDialogActivity;
 import com.garverel.sonypaltips.market.MarketActivity;
+import com.garverel.sonypaltips.Models.InterAdsModel;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import org.junit.Test;
@@ -21,7 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import app.ads.InterstitialAdManager;
+import app.ixnolix.ExitInterstitialListener;
+import app.ixnolix.TopBannerFragment2;
+import app.ixnolix.TopBannerFragment3;
+import app.ixnolix.TopBannerFragment4;
+import app.net.VolleySingleton;
 import app.storage.AdConfig;
 
 public class MarketExitTest extends AppTestBase {
@@ -64,9 +76,33 @@ public class MarketExitTest extends AppTestBase {
         market.noInternetDialog.show();
         goOnline();
         AdConfig.adsList.clear();
+        int[] loads = {0};
+        VolleySingleton.instance.requestQueue.addRequestFinishedListener(request -> loads[0]++);
+        // Two quick taps: both loads end in one list of the seven apps.
+        market.noInternetDialog.findViewById(R.id.btn_retry).performClick();
         market.noInternetDialog.findViewById(R.id.btn_retry).performClick();
         assertFalse(market.noInternetDialog.isShowing());
-        assertTrue(runUntil(() -> AdConfig.adsList.size() == 7));
+        assertTrue(runUntil(() -> loads[0] == 2));
+        assertEquals(7, AdConfig.adsList.size());
+    }
+
+    @Test
+    public void eachFeaturedPageShowsItsEntryOnceTheListHoldsIt() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment[] pages = {new TopBannerFragment2(), new TopBannerFragment3(), new TopBannerFragment4()};
+        for (int entries = 2; entries <= 4; entries++) {
+            AdConfig.adsList = new ArrayList<>();
+            for (int i = 0; i < entries; i++) {
+                InterAdsModel app = new InterAdsModel();
+                app.setInterAdsModel("" + i, "App " + i, "", "", "https://play.google.com/store/apps/details?id=example.app" + i, "");
+                AdConfig.adsList.add(app);
+            }
+            Fragment page = pages[entries - 2];
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            assertEquals("App " + (entries - 1), ((TextView) page.getView().findViewById(R.id.txt_title)).getText().toString());
+            page.getView().findViewById(R.id.txt_install).performClick();
+            assertEquals("https://play.google.com/store/apps/details?id=example.app" + (entries - 1), shadowOf(app).getNextStartedActivity().getDataString());
+        }
     }
 
     @Test
@@ -96,6 +132,17 @@ public class MarketExitTest extends AppTestBase {
             screen.pause().stop().destroy();
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
+        // Type "4" when the screen opened offline, so no interstitial manager was made, and a
+        // dismissed Facebook interstitial when no ad controller is set, both reach ExitActivity.
+        AdConfig.interstitialManager = null;
+        goOffline();
+        ExitDialogActivity screen = Robolectric.buildActivity(ExitDialogActivity.class).setup().get();
+        goOnline();
+        screen.findViewById(R.id.btn_no).performClick();
+        assertEquals(ExitActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AdConfig.nativeAdController = null;
+        new ExitInterstitialListener(screen).onInterstitialDismissed(null);
+        assertEquals(ExitActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.garverel.sonypaltips;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,14 +36,22 @@ public class RulesTest extends AppTestBase {
     }
 
     @Test
-    public void configWithAMissingKeyChangesNothingAndStartsNothing() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+    public void configWithAMissingKeyFallsBackToTheBuiltInValuesAndMovesOn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // The launch's own config takes the splash on first; that screen is dropped.
+        assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        runFor(6000);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            runFor(100);
+        }
         AdConfig.fbNativeId = "before";
+        AdConfig.splashAdType = "3";
         new SplashConfigListener(splash).onResponse("{\"data\":[{\"fb_native_banner_exit_screen_first\":\"x\"}]}");
         assertEquals("x", AdConfig.fbTopBannerId);
         assertEquals("before", AdConfig.fbNativeId);
-        runFor(2000);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("1", AdConfig.splashAdType);
+        assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

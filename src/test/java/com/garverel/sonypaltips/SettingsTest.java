@@ -135,6 +135,14 @@ public class SettingsTest extends AppTestBase {
         audio = table.getByCategoryName("Audio Settings");
         assertEquals(0, audio.getCounter());
         assertEquals(0L, audio.getDatecounter());
+        // Most-used counts outlast a clear of the recent ones, and their own clear resets them.
+        for (int i = 0; i < 3; i++) {
+            table.incrementCounter(table.getByCategoryName("Audio Settings"));
+        }
+        dialogOf(R.id.clearrecentusedsiteshistory, settings).findViewById(R.id.yesbutton).performClick();
+        assertEquals(3, table.getByCategoryName("Audio Settings").getMostcounter());
+        dialogOf(R.id.clearmostusedsiteshistory, settings).findViewById(R.id.yesbutton).performClick();
+        assertEquals(0, table.getByCategoryName("Audio Settings").getMostcounter());
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garverel.sonypaltips.Activities.MainActivity;
 import com.garverel.sonypaltips.Activities.PermissionActivity;
 import com.garverel.sonypaltips.Activities.SplashActivity;
+import com.garverel.sonypaltips.Activities.SplashImageActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -52,13 +53,23 @@ public class StartTest extends AppTestBase {
     public void offlineStartTellsUserAndGoesOnWithBuiltInValues() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        launch();
+        SplashActivity splash = launch();
         assertEquals("No Internet Connection Available", ShadowToast.getTextOfLatestToast());
         assertEquals("ca-app-pub-3940256099942544/3419835294", AdConfig.appOpenId);
         runFor(4900);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         runFor(200);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // Once it has moved on, the splash is gone: back from home does not land on it again.
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashImageCloseOpensHomeAndLeavesNoSplashImageBehind() {
+        SplashImageActivity image = Robolectric.buildActivity(SplashImageActivity.class).setup().get();
+        image.splashCloseButton.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(image.isFinishing());
     }
 
     @Test

@@ -60,9 +60,9 @@ import org.json.JSONObject;
  */
 public class ListDetilasActivity extends AppCompatActivity implements ConnectivityAware, NetworkListener {
     /**
-     * Static, so every instance shares one list, and each adapter is handed this same list.
+     * This screen's own list; each adapter of this screen is handed this same list.
      */
-    public static ArrayList<CategoryDataLinkModel> categories = new ArrayList<>();
+    public ArrayList<CategoryDataLinkModel> categories = new ArrayList<>();
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
     public CategoryAdapter adapter;
@@ -132,8 +132,8 @@ public class ListDetilasActivity extends AppCompatActivity implements Connectivi
 
                 } catch (JSONException e) {
                     Log.e("tagg", "Json parsing error: " + e.getMessage());
-                    // JSON errors are logged and shown to the user; network errors below are only
-                    // logged.
+                    // JSON errors are logged and shown to the user; network errors below are logged
+                    // and show the empty text.
                     runOnUiThread(new JsonErrorToast(ListDetilasActivity.this, e));
                 }
             }
@@ -141,6 +141,7 @@ public class ListDetilasActivity extends AppCompatActivity implements Connectivi
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("tagg", "Error: " + error.getMessage());
+                emptyText.setVisibility(View.VISIBLE);
 
             }
         });
@@ -354,9 +355,9 @@ public class ListDetilasActivity extends AppCompatActivity implements Connectivi
 
         if (requestCode == 1000) {
             String value;
-            if (data.getData() == null) {
-                // Without a data URI, pendingWhere is used. It starts as a single space, which
-                // matches no action.
+            if (data == null || data.getData() == null) {
+                // Without a result or a data URI, pendingWhere is used. It starts as a single
+                // space, which matches no action.
                 value=pendingWhere;
             } else {
                 value=data.getStringExtra("where");

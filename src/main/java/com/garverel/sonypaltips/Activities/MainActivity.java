@@ -691,6 +691,7 @@ public class MainActivity extends AppCompatActivity implements app.network.monit
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
 
@@ -768,9 +769,8 @@ public class MainActivity extends AppCompatActivity implements app.network.monit
                     try {
                         hideKeyboard(MainActivity.this);
                         String searchedquery = searchBox.getText().toString();
-                        // Only a query that is exactly one space is ignored; an empty box still
-                        // searches.
-                        if (searchedquery==null||searchedquery.equalsIgnoreCase(" "))
+                        // An empty or blank query is ignored.
+                        if (searchedquery==null||searchedquery.trim().isEmpty())
                         {
                         }
                         else
@@ -838,15 +838,15 @@ public class MainActivity extends AppCompatActivity implements app.network.monit
             }
         });
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.setDrawerListener(drawerToggle);
         setupDrawerToggle();
+        drawerLayout.setDrawerListener(drawerToggle);
         // Rebuilds the toggle on each tap so the indicator matches the drawer state before it
         // opens.
         drawerOpenIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.setDrawerListener(drawerToggle);
                 setupDrawerToggle();
+                drawerLayout.setDrawerListener(drawerToggle);
                 drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
@@ -1017,10 +1017,10 @@ public class MainActivity extends AppCompatActivity implements app.network.monit
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1000 is the request code CategoryItemClickListener uses. Without a data URI, the target
-        // saved before launch (resultWhere) is used; otherwise the "where" extra.
+        // 1000 is the request code CategoryItemClickListener uses. Without a result or a data URI,
+        // the target saved before launch (resultWhere) is used; otherwise the "where" extra.
         if (requestCode == 1000) {
-            openTargetScreen(data.getData() == null ? resultWhere : data.getStringExtra("where"));
+            openTargetScreen(data == null || data.getData() == null ? resultWhere : data.getStringExtra("where"));
         }
         // Any result other than RESULT_OK for 5000 asks for consent again.
         if (requestCode == 5000 && resultCode != Activity.RESULT_OK) {

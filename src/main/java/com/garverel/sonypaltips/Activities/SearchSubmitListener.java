@@ -27,8 +27,8 @@ public class SearchSubmitListener implements View.OnClickListener {
         try {
             MainActivity.hideKeyboard(activity);
             String searchedquery = activity.searchBox.getText().toString();
-            // Only a query that is exactly one space is skipped; an empty box still searches.
-            if (searchedquery==null|| searchedquery.equalsIgnoreCase(" "))
+            // An empty or blank query is skipped.
+            if (searchedquery==null|| searchedquery.trim().isEmpty())
             {
             }
             else

@@ -470,13 +470,11 @@ public class SettingsActivity extends AppCompatActivity implements app.network.m
                                     for (int i = 0; i < quizDataModelList.size(); i++) {
 
                                         DBSocialMediaModel dataModel = quizDataModelList.get(i);
-                                        int most = dataModel.getCounter();
-                                        // Only rows whose counter is 3 or more are touched, and
-                                        // what is zeroed is the sixth constructor argument, the
-                                        // value getMostcounter returns. Counter and datecounter
-                                        // are passed through unchanged. A row with counter 2 is
-                                        // left alone; a row with counter 3 keeps counter 3 and
-                                        // gets mostcounter 0.
+                                        int most = dataModel.getMostcounter();
+                                        // Only rows whose mostcounter is 3 or more are touched,
+                                        // and what is zeroed is the sixth constructor argument,
+                                        // the value getMostcounter returns. Counter and
+                                        // datecounter are passed through unchanged.
                                         if (most > 3 || most == 3) {
 
                                             // The argument order matches the getters used in the
@@ -575,10 +573,6 @@ public class SettingsActivity extends AppCompatActivity implements app.network.m
                                         int most = dataModel.getCounter();
                                         // Rows with counter 1 or more get counter 0 and
                                         // datecounter 0L, while mostcounter is carried over.
-                                        // Because this resets counter, clearing recent first
-                                        // leaves those rows below the threshold of 3 used by the
-                                        // most-used clear, so a later most-used clear keeps their
-                                        // mostcounter.
                                         if (most > 1 || most == 1) {
 
                                             dbHelper.updateModel(new DBSocialMediaModel(dataModel.getId(), dataModel.getAppid(), dataModel.getCategory_name(), dataModel.getCategory_icon(), 0, dataModel.getMostcounter(), 0L));

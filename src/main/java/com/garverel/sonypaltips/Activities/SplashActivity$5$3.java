@@ -24,6 +24,7 @@ public class SplashActivity$5$3 implements AdEventListener {
         // Needs holder.activity, its splashAppOpenManager, and that manager's appOpenAd to be
         // non-null when dismiss fires.
         manager.appOpenAd.show(manager.currentActivity);
+        holder.activity.finish();
     }
 
     public SplashActivity$5$3(SplashConfigListener listener) {
@@ -34,6 +35,7 @@ public class SplashActivity$5$3 implements AdEventListener {
     public void onComplete() {
         Intent mainIntent = new Intent(holder.activity, MainActivity.class);
         holder.activity.startActivity(mainIntent);
+        holder.activity.finish();
         Log.d("Splash Ad", "appAdDissmis: ");
     }
 

@@ -32,8 +32,8 @@ import app.storage.AdConfig;
 
 /**
  * Splash screen that loads the ad settings and then routes to an ad, the splash image, or straight
- * on to MainActivity or PermissionActivity. Nothing here calls finish(), so this screen stays on the
- * back stack under whatever it starts.
+ * on to MainActivity or PermissionActivity. It finishes once it has moved on, so back from the next
+ * screen does not return here.
  */
 public class SplashActivity extends AppCompatActivity {
     public SplashAppOpenManager splashAppOpenManager;
@@ -296,6 +296,7 @@ public static Typeface ralewayBoldFont;
             intent.setFlags(268435456);
             startActivity(intent);
         }
+        finish();
     }
 
     /**

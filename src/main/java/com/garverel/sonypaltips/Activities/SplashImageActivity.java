@@ -39,13 +39,14 @@ public class SplashImageActivity extends AppCompatActivity {
                 AdConfig.openBannerLink(SplashImageActivity.this);
             }
         });
-        // Starts MainActivity without finishing, so this screen stays on the back stack.
+        // Starts MainActivity and finishes, so back from there does not return here.
         splashCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent mainIntent = new Intent(SplashImageActivity.this, MainActivity.class);
 
                 startActivity(mainIntent);
+                finish();
             }
         });
 
@@ -61,6 +62,7 @@ public class SplashImageActivity extends AppCompatActivity {
         super.onRestart();
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
 }

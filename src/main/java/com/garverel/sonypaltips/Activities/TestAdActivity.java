@@ -320,7 +320,7 @@ public class TestAdActivity extends AppCompatActivity
                         onBackPressed();
                     }
                 }
-                else if (AdConfig.splashAdType.equals("2"))
+                else if (AdConfig.splashAdType != null && AdConfig.splashAdType.equals("2"))
                 {
                     if (AdConfig.splashAdmobNative != null && AdConfig.splashAdmobNative.equals("1"))
                     {

@@ -241,7 +241,7 @@ public ViewGroup fadsContainer;
                         String string1 = searchBox.getText().toString();
                         if (string1 != null) {
 
-                            if (!string1.equalsIgnoreCase(" ")) {
+                            if (!string1.trim().isEmpty()) {
 
                                 String string2 = null;
                                 try {
@@ -675,7 +675,7 @@ public ViewGroup fadsContainer;
                     }
 
 
-                    return false;
+                    return true;
                 }
             });
 

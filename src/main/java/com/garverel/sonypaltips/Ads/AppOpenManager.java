@@ -93,6 +93,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d("Open AppOpenManager","Failed To Show FullScreen Content");
+                            // A spent or expired ad is dropped, so the next loadAd fetches another.
+                            appOpenAd = null;
                         }
 
                         @Override

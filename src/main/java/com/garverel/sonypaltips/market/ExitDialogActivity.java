@@ -218,13 +218,13 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
                             }
                             break;
 
-                        // Shows only if the interstitial exists and is ready; without one the
-                        // user goes on to ExitActivity.
+                        // Shows only if the manager and its interstitial exist and it is ready;
+                        // without one the user goes on to ExitActivity.
                         case "4":
                             if (adLoadDialog != null) {
                                 adLoadDialog.show();
                             }
-                            if (!AdConfig.interstitialManager.showAd(ExitDialogActivity.this)) {
+                            if (AdConfig.interstitialManager == null || !AdConfig.interstitialManager.showAd(ExitDialogActivity.this)) {
                                 goToExitActivity();
                             }
                             break;
