@@ -240,6 +240,8 @@ public class HomeTest extends AppTestBase {
             AdConfig.interstitialAdType = type;
             AdConfig.exitAdType = type.equals("5") ? "1" : type;
             AdConfig.splashAdType = type;
+            // Type "3" takes the Facebook interstitial on the "fb" turn.
+            AdConfig.nextAdNetwork = "fb";
             for (String[] mode : modes) {
                 app.getSharedPreferences("AppPreferences", 0).edit().clear().commit();
                 ActivityController<TestAdActivity> screen = Robolectric.buildActivity(TestAdActivity.class, new Intent(app, TestAdActivity.class)
