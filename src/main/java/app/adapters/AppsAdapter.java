@@ -72,7 +72,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
             // An empty word, from a leading or doubled space, has no first letter to capitalise.
             if (title.isEmpty()) continue;
             // A space goes between words only, never before the first word.
-            if (newtitle.length() > 0 && title.length() > 0) {
+            if (newtitle.length() > 0) {
                 newtitle.append(" ");
             }
             String a = (title.substring(0, 1).toUpperCase() + title.substring(1));

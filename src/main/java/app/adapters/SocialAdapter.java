@@ -64,7 +64,7 @@ public class SocialAdapter extends RecyclerView.Adapter {
             String title = split[i];
             // An empty word, from a leading or doubled space, has no first letter to capitalise.
             if (title.isEmpty()) continue;
-            if (newtitle.length() > 0 && title.length() > 0) {
+            if (newtitle.length() > 0) {
                 newtitle.append(" ");
             }
             String a = (title.substring(0, 1).toUpperCase() + title.substring(1));
