@@ -14,6 +14,8 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.garverel.sonypaltips.Activities.SplashActivity;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.AfterClass;
@@ -123,6 +125,22 @@ public abstract class AppTestBase {
             throw new AssertionError(type.getSimpleName() + " was not started");
         }
         return type.cast(openNextScreen());
+    }
+
+    /**
+     * A splash whose launch's own config (type 1) has already taken it on; the screens that
+     * started are dropped.
+     */
+    public SplashActivity splashPastItsOwnConfig() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        if (!runUntil(() -> shadowOf(app).peekNextStartedActivity() != null)) {
+            throw new AssertionError("the splash did not move on");
+        }
+        runFor(6000);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            runFor(100);
+        }
+        return splash;
     }
 
     /** The row the list shows at that position, bound by its adapter. */

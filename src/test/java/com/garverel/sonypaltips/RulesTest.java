@@ -37,13 +37,7 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void configWithAMissingKeyFallsBackToTheBuiltInValuesAndMovesOn() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // The launch's own config takes the splash on first; that screen is dropped.
-        assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
-        runFor(6000);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            runFor(100);
-        }
+        SplashActivity splash = splashPastItsOwnConfig();
         AdConfig.fbNativeId = "before";
         AdConfig.splashAdType = "3";
         new SplashConfigListener(splash).onResponse("{\"data\":[{\"fb_native_banner_exit_screen_first\":\"x\"}]}");

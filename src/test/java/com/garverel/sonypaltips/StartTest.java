@@ -96,13 +96,7 @@ public class StartTest extends AppTestBase {
         String config = new String(Files.readAllBytes(Paths.get("stubs/server/data/config.example/api/main/607.json")));
         String[][] types = {{"1", "MainActivity"}, {"2", "MainActivity"}, {"3", "SplashImageActivity"}, {"4", "MainActivity"}, {"5", "MainActivity"}};
         for (String[] type : types) {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            // The launch's own config (type 1) first takes the splash on; that screen is dropped.
-            assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
-            runFor(6000);
-            while (shadowOf(app).getNextStartedActivity() != null) {
-                runFor(100);
-            }
+            SplashActivity splash = splashPastItsOwnConfig();
             new SplashConfigListener(splash).onResponse(config.replace("\"spalsh_interstial_type\": \"1\"", "\"spalsh_interstial_type\": \"" + type[0] + "\""));
             assertTrue(type[0], runUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
             String started = shadowOf(app).getNextStartedActivity().getComponent().getClassName();
