@@ -7,10 +7,10 @@ public class FilledCircleDrawable extends ProgressDrawableBase {
 
   @Override
   public void drawShape(Canvas canvas, Paint paint) {
-    if (I != null) {
+    if (drawBounds != null) {
       // Half the shorter side, so the circle fits inside a non-square box.
-      int radius = Math.min(I.width(), I.height()) / 2;
-      canvas.drawCircle(I.centerX(), I.centerY(), radius, paint);
+      int radius = Math.min(drawBounds.width(), drawBounds.height()) / 2;
+      canvas.drawCircle(drawBounds.centerX(), drawBounds.centerY(), radius, paint);
     }
   }
 }

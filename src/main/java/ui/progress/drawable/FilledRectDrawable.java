@@ -7,8 +7,8 @@ public class FilledRectDrawable extends ProgressDrawableBase {
 
   @Override
   public void drawShape(Canvas canvas, Paint paint) {
-    if (I != null) {
-      canvas.drawRect(I, paint);
+    if (drawBounds != null) {
+      canvas.drawRect(drawBounds, paint);
     }
   }
 }

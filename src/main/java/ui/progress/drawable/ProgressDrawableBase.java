@@ -4,14 +4,12 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 
-import ui.progress.drawable.f_2;
-
-public abstract class ProgressDrawableBase extends f_2 {
+public abstract class ProgressDrawableBase extends SpinnerDrawable {
 
   public Paint paint;
   public int computedColor;
   /**
-   * -1 is opaque white until e sets a color.
+   * -1 is opaque white until setColor sets a color.
    */
   public int color = -1;
 
@@ -26,21 +24,20 @@ public abstract class ProgressDrawableBase extends f_2 {
    * Updates computed color with alpha.
    */
   public final void updateComputedColor() {
-    int alpha = H;
-    // Scales the color's alpha by H; adding alpha >> 7 maps 255 to 256, so full alpha survives the
-    // shift. Example: color alpha 255 with H 128 gives 128.
+    // Scales the color's alpha by the drawable's alpha; adding alpha >> 7 maps 255 to 256, so full
+    // alpha survives the shift. Example: color alpha 255 with alpha 128 gives 128.
     computedColor = (color << 8 >>> 8)
         | ((color >>> 24) * (alpha + (alpha >> 7)) >> 8) << 24;
   }
 
   @Override
   public void setAlpha(int alpha) {
-    H = alpha;
+    this.alpha = alpha;
     updateComputedColor();
   }
 
   @Override
-  public final void b(Canvas canvas) {
+  public final void drawSelf(Canvas canvas) {
     // Color is reapplied from computedColor on every draw; other paint settings changed by
     // subclasses carry over.
     paint.setColor(computedColor);
@@ -48,12 +45,12 @@ public abstract class ProgressDrawableBase extends f_2 {
   }
 
   @Override
-  public int c() {
+  public int getColor() {
     return color;
   }
 
   @Override
-  public void e(int color) {
+  public void setColor(int color) {
     this.color = color;
     updateComputedColor();
   }

@@ -10,14 +10,14 @@ public class StrokedCircleDrawable extends ProgressDrawableBase {
    */
   @Override
   public void drawShape(Canvas canvas, Paint paint) {
-    if (I != null) {
+    if (drawBounds != null) {
       // This changes the shared paint; before each draw the base class resets only its color, so
       // the stroke style persists.
       paint.setStyle(Paint.Style.STROKE);
-      int radius = Math.min(I.width(), I.height()) / 2;
+      int radius = Math.min(drawBounds.width(), drawBounds.height()) / 2;
       // Integer division: a 50 px radius gives a 4 px stroke.
       paint.setStrokeWidth(radius / 12);
-      canvas.drawCircle(I.centerX(), I.centerY(), radius, paint);
+      canvas.drawCircle(drawBounds.centerX(), drawBounds.centerY(), radius, paint);
     }
   }
 }

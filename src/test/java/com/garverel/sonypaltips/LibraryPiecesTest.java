@@ -40,7 +40,7 @@ import ui.progress.drawable.FilledCircleDrawable;
 import ui.progress.drawable.FilledRectDrawable;
 import ui.progress.drawable.SegmentedProgressDrawable;
 import ui.progress.drawable.StrokedCircleDrawable;
-import ui.progress.drawable.f_2;
+import ui.progress.drawable.SpinnerDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
@@ -114,30 +114,30 @@ public class LibraryPiecesTest {
         RecordingCanvas canvas = new RecordingCanvas();
         FilledCircleDrawable circle = new FilledCircleDrawable();
         circle.setBounds(0, 0, 100, 60);
-        circle.e(Color.RED);
+        circle.setColor(Color.RED);
         circle.setAlpha(128);
         circle.draw(canvas);
         StrokedCircleDrawable ring = new StrokedCircleDrawable();
         ring.setBounds(0, 0, 120, 120);
-        ring.e(Color.BLUE);
+        ring.setColor(Color.BLUE);
         ring.draw(canvas);
         FilledRectDrawable rect = new FilledRectDrawable();
         rect.setBounds(10, 20, 30, 40);
-        rect.e(Color.GREEN);
+        rect.setColor(Color.GREEN);
         rect.draw(canvas);
         assertEquals(List.of("circle 50,30 r30 FILL #80ff0000", "circle 60,60 r60 STROKE #ff0000ff",
                 "rect [10,20][30,40] #ff00ff00"), canvas.calls);
-        assertEquals(Color.RED, circle.c());
+        assertEquals(Color.RED, circle.getColor());
         assertEquals(128, circle.getAlpha());
     }
 
     @Test
     public void segmentedCircleDrawsEachSegmentTurnedAroundTheCentre() {
-        f_2[] segments = {new FilledCircleDrawable(), new FilledCircleDrawable(), new FilledCircleDrawable(), new FilledCircleDrawable()};
+        SpinnerDrawable[] segments = {new FilledCircleDrawable(), new FilledCircleDrawable(), new FilledCircleDrawable(), new FilledCircleDrawable()};
         SegmentedProgressDrawable spinner = new SegmentedProgressDrawable() {
         };
         spinner.children = segments;
-        spinner.e(Color.BLACK);
+        spinner.setColor(Color.BLACK);
         spinner.setBounds(0, 0, 200, 100);
         List<Float> turns = new ArrayList<>();
         RecordingCanvas canvas = new RecordingCanvas() {
@@ -151,7 +151,7 @@ public class LibraryPiecesTest {
         // The first segment is drawn unturned.
         assertEquals(List.of(90f, 180f, 270f), turns);
         assertEquals(4, canvas.calls.size());
-        assertEquals(new Rect(79, 0, 121, 42), segments[2].I);
+        assertEquals(new Rect(79, 0, 121, 42), segments[2].drawBounds);
         assertTrue(canvas.calls.get(0).endsWith("#ff000000"));
     }
 

@@ -6,35 +6,35 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * One shape of the progress spinner: it keeps its alpha (H) and the box it draws in (I), and
- * draws itself with b(Canvas) in the colour that c() and e(int) read and set.
+ * One shape of the progress spinner: it keeps its alpha and the box it draws in (drawBounds), and
+ * draws itself with drawSelf(Canvas) in the colour that getColor() and setColor(int) read and set.
  */
-public abstract class f_2 extends Drawable {
-    public int H = 255;
-    public Rect I;
+public abstract class SpinnerDrawable extends Drawable {
+    public int alpha = 255;
+    public Rect drawBounds;
 
     /** Draws the shape. */
-    public abstract void b(Canvas canvas);
+    public abstract void drawSelf(Canvas canvas);
 
     /** The shape's colour. */
-    public abstract int c();
+    public abstract int getColor();
 
     /** Sets the shape's colour. */
-    public abstract void e(int color);
+    public abstract void setColor(int color);
 
     @Override
     public void draw(Canvas canvas) {
-        b(canvas);
+        drawSelf(canvas);
     }
 
     @Override
     public int getAlpha() {
-        return H;
+        return alpha;
     }
 
     @Override
     public void setAlpha(int alpha) {
-        H = alpha;
+        this.alpha = alpha;
     }
 
     @Override
@@ -44,11 +44,11 @@ public abstract class f_2 extends Drawable {
 
     @Override
     public void onBoundsChange(Rect bounds) {
-        f(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        setDrawBounds(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 
     /** The largest square centred in the bounds. */
-    public Rect a(Rect bounds) {
+    public Rect squareBounds(Rect bounds) {
         int side = Math.min(bounds.width(), bounds.height());
         int left = bounds.centerX() - side / 2;
         int top = bounds.centerY() - side / 2;
@@ -56,7 +56,7 @@ public abstract class f_2 extends Drawable {
     }
 
     /** Sets the box the shape draws in. */
-    public void f(int left, int top, int right, int bottom) {
-        I = new Rect(left, top, right, bottom);
+    public void setDrawBounds(int left, int top, int right, int bottom) {
+        drawBounds = new Rect(left, top, right, bottom);
     }
 }
