@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.util.Helpers;
-
 import com.garverel.sonypaltips.Activities.ListDetilasActivity;
 
 import org.json.JSONException;
@@ -19,9 +17,8 @@ public class JsonErrorToast implements Runnable {
 
     @Override
     public void run() {
-        // Duration 1 is Toast.LENGTH_LONG. Showing a toast needs a thread with a Looper, such as
-        // the main thread.
-        Toast toast = Toast.makeText(activity, Helpers.newStringBuilder("Json parsing error: ").append(error.getMessage()).toString(), 1);
+        // Showing a toast needs a thread with a Looper, such as the main thread.
+        Toast toast = Toast.makeText(activity, "Json parsing error: " + error.getMessage(), Toast.LENGTH_LONG);
         toast.show();
     }
 }

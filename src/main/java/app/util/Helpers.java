@@ -11,12 +11,8 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-/** Small shared steps of the native ad views and the string builders. */
+/** Small shared steps of the native ad views and the store page. */
 public class Helpers {
-    public static StringBuilder newStringBuilder(String start) {
-        return new StringBuilder(start);
-    }
-
     /** Opens the package's page in the store app, else on the store's web site. */
     public static void openStorePage(Context context, String packageName) {
         try {

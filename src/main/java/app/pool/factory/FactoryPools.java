@@ -4,8 +4,6 @@ import android.util.Log;
 
 import androidx.core.util.Pools;
 
-import app.util.Helpers;
-
 public final class FactoryPools {
 
     /**
@@ -45,10 +43,9 @@ public final class FactoryPools {
             Object acquire = this.delegate.acquire();
             if (acquire == null) {
                 acquire = this.factory.create();
-                // Level 2 is Log.VERBOSE, so the creation message appears only when verbose
-                // logging is on for this tag.
-                if (Log.isLoggable("FactoryPools", 2)) {
-                    StringBuilder builder = Helpers.newStringBuilder("Created new ");
+                // The creation message appears only when verbose logging is on for this tag.
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
+                    StringBuilder builder = new StringBuilder("Created new ");
                     builder.append(acquire.getClass());
                     Log.v("FactoryPools", builder.toString());
                 }
