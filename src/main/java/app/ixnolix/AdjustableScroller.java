@@ -12,9 +12,9 @@ public class AdjustableScroller extends Scroller {
     }
 
     @Override
-    public void startScroll(int i, int i2, int i3, int i4, int i5) {
+    public void startScroll(int startX, int startY, int dx, int dy, int duration) {
         // The duration is scaled by speedFactor and truncated: 250 ms at a factor of 2.5 gives
         // 625, and 1.0 leaves it unchanged.
-        super.startScroll(i, i2, i3, i4, (int) (((double) i5) * this.speedFactor));
+        super.startScroll(startX, startY, dx, dy, (int) (duration * speedFactor));
     }
 }

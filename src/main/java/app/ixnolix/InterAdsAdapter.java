@@ -29,9 +29,9 @@ public class InterAdsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder z, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         // This cast holds because onCreateViewHolder only ever creates AppViewHolder.
-        AppViewHolder holder = (AppViewHolder) z;
+        AppViewHolder holder = (AppViewHolder) viewHolder;
         TextView textView = holder.titleView;
         StringBuilder sb = new StringBuilder();
         // The app name must be non-null. It is lowercased first, so "MY  app" becomes "My App".

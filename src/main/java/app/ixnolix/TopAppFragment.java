@@ -57,8 +57,8 @@ public class TopAppFragment extends Fragment {
                 try {
                     // adsList is read again at click time. If it was emptied since, for example
                     // while reloading, get(0) throws and the catch drops the click.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.adsList.get(0).getApp_link()));
-                    intent.addFlags(268435456);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.adsList.get(0).getApp_link()));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     TopAppFragment.this.startActivity(intent);
                 } catch (Exception unused) {
                 }
