@@ -5,7 +5,7 @@ package app.ads2;
  * The manager passed in is not kept, and onVideoEnd() is empty, so running this task has no effect.
  */
 public class AdTaskA extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
-    public AdTaskA(NativeAdManager ths) {
+    public AdTaskA(NativeAdManager manager) {
     }
 
     @Override

@@ -5,7 +5,7 @@ package app.ads2;
  * The manager passed in is not kept, and onVideoEnd() is empty, so running this task has no effect.
  */
 public class AdTaskC extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
-    public AdTaskC(NativeAdManager ths) {
+    public AdTaskC(NativeAdManager manager) {
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.garverel.sonypaltips.market.ExitDialogActivity.ExitAdDelegateB;
 public class ExitAdCallbackB extends com.google.android.gms.ads.FullScreenContentCallback {
     public final ExitAdDelegateB outer;
 
-    public ExitAdCallbackB(ExitAdDelegateB ths) {
-        this.outer = ths;
+    public ExitAdCallbackB(ExitAdDelegateB outer) {
+        this.outer = outer;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.garverel.sonypaltips.market.ExitDialogActivity.ExitAdDelegateC;
 public class ExitAdCallbackC extends com.google.android.gms.ads.FullScreenContentCallback {
     public final ExitAdDelegateC outer;
 
-    public ExitAdCallbackC(ExitAdDelegateC ths) {
-        this.outer = ths;
+    public ExitAdCallbackC(ExitAdDelegateC outer) {
+        this.outer = outer;
     }
 
     @Override

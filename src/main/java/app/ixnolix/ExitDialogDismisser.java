@@ -7,8 +7,8 @@ import com.garverel.sonypaltips.market.ExitActivity;
 public class ExitDialogDismisser implements View.OnClickListener {
     public final ExitActivity activity;
 
-    public ExitDialogDismisser(ExitActivity ths) {
-        this.activity = ths;
+    public ExitDialogDismisser(ExitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

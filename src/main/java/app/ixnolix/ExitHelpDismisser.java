@@ -7,8 +7,8 @@ import com.garverel.sonypaltips.market.ExitDialogActivity;
 public class ExitHelpDismisser implements View.OnClickListener {
     public final ExitDialogActivity activity;
 
-    public ExitHelpDismisser(ExitDialogActivity ths) {
-        this.activity = ths;
+    public ExitHelpDismisser(ExitDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override

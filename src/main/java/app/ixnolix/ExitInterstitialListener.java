@@ -14,8 +14,8 @@ import app.storage.AdConfig;
 public class ExitInterstitialListener implements InterstitialAdListener {
     public final ExitDialogActivity activity;
 
-    public ExitInterstitialListener(ExitDialogActivity ths) {
-        this.activity = ths;
+    public ExitInterstitialListener(ExitDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override

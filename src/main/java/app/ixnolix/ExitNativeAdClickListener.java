@@ -19,8 +19,8 @@ import java.util.Objects;
 public class ExitNativeAdClickListener implements View.OnClickListener {
     public final ExitDialogActivity activity;
 
-    public ExitNativeAdClickListener(ExitDialogActivity ths) {
-        this.activity = ths;
+    public ExitNativeAdClickListener(ExitDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.garverel.sonypaltips.market.MarketActivity;
 public class MarketDismisser implements View.OnClickListener {
     public final MarketActivity activity;
 
-    public MarketDismisser(MarketActivity ths) {
-        this.activity = ths;
+    public MarketDismisser(MarketActivity activity) {
+        this.activity = activity;
     }
 
     @Override

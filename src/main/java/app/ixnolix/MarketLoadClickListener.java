@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class MarketLoadClickListener implements View.OnClickListener {
     public final MarketActivity activity;
 
-    public MarketLoadClickListener(MarketActivity ths) {
-        this.activity = ths;
+    public MarketLoadClickListener(MarketActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.garverel.sonypaltips.market.ExitDialogActivity;
 public class ReviewFallbackA implements OnFailureListener {
     public final ExitDialogActivity activity;
 
-    public ReviewFallbackA(ExitDialogActivity ths) {
-        this.activity = ths;
+    public ReviewFallbackA(ExitDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.garverel.sonypaltips.market.ExitDialogActivity;
 public class ReviewFallbackB implements OnFailureListener {
     public final ExitDialogActivity activity;
 
-    public ReviewFallbackB(ExitDialogActivity ths) {
-        this.activity = ths;
+    public ReviewFallbackB(ExitDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override
