@@ -8,8 +8,6 @@ import app.storage.AdConfig;
 
 import com.garverel.sonypaltips.market.ExitActivity;
 
-import java.util.Objects;
-
 /**
  * Exit-screen button. When online it shows or loads the "black" native and banner pair chosen by
  * AdConfig.blackAdType. When offline it only shows a toast.
@@ -32,11 +30,6 @@ public class ExitButtonClickListener implements View.OnClickListener {
 
             NativeAdManager nativeAdManager = new NativeAdManager(activity);
 
-            // Throws NullPointerException here if activity is null, before any ad work starts.
-            Objects.requireNonNull(activity);
-            Objects.requireNonNull(activity);
-            Objects.requireNonNull(activity);
-            Objects.requireNonNull(activity);
             String selectedAdType;
             // A null or empty type becomes "1". The default is written back to the shared
             // AdConfig, so later readers see "1" too.

@@ -6,8 +6,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import java.util.Objects;
-
 import app.util.Helpers;
 
 /**
@@ -20,25 +18,19 @@ public final class ReviewLauncher implements OnCompleteListener<ReviewInfo> {
 
     @Override
     public final void onComplete(Task<ReviewInfo> requestTask) {
-        ExitDialogActivity exitActivity = this.activity;
-        ReviewManager manager = this.reviewManager;
-        Objects.requireNonNull(exitActivity);
-        // The result is read and cast to ReviewInfo only when the request succeeded.
+        // The result is read only when the request succeeded.
         if (requestTask.isSuccessful()) {
-            Object result = requestTask.getResult();
-            Objects.requireNonNull(manager);
             // If the review flow task fails, ReviewFallbackA opens the store page as a failed
             // request does.
-            manager.launchReviewFlow(exitActivity, (ReviewInfo) result)
+            reviewManager.launchReviewFlow(activity, requestTask.getResult())
                     .addOnCompleteListener(ReviewFlowListener.INSTANCE)
-                    .addOnFailureListener(new ReviewFallbackA(exitActivity));
+                    .addOnFailureListener(new ReviewFallbackA(activity));
         } else {
-            Helpers.openStorePage(exitActivity, exitActivity.getPackageName());
+            Helpers.openStorePage(activity, activity.getPackageName());
         }
     }
 
     public ReviewLauncher(ExitDialogActivity activity, ReviewManager reviewManager) {
-        super();
         this.activity = activity;
         this.reviewManager = reviewManager;
     }
