@@ -862,19 +862,19 @@ public class NativeAdController {
         if (nativeAd.getIcon() == null) {
             blackNativeView.getIconView().setVisibility(View.GONE);
         } else {
-            Helpers.showIconImage((ImageView) blackNativeView.getIconView(), nativeAd.getIcon().getDrawable(), blackNativeView, 0);
+            Helpers.showIconImage((ImageView) blackNativeView.getIconView(), nativeAd.getIcon().getDrawable(), blackNativeView, View.VISIBLE);
         }
 
         if (nativeAd.getPrice() == null) {
             blackNativeView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showPriceView(blackNativeView, 0)).setText(nativeAd.getPrice());
+            ((TextView) Helpers.showPriceView(blackNativeView, View.VISIBLE)).setText(nativeAd.getPrice());
         }
 
         if (nativeAd.getStore() == null) {
             blackNativeView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showStoreView(blackNativeView, 0)).setText(nativeAd.getStore());
+            ((TextView) Helpers.showStoreView(blackNativeView, View.VISIBLE)).setText(nativeAd.getStore());
         }
 
         // Runs last, after every asset view has been assigned and filled.
