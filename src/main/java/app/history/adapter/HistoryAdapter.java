@@ -56,17 +56,17 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int ViewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view;
-        // Cases match ListItem.TYPE_HEADER and TYPE_VIDEO; any other type returns a null holder.
-        switch (ViewType) {
-            case 0:
+        // Any other type returns a null holder.
+        switch (viewType) {
+            case ListItem.TYPE_HEADER:
                 view = inflater.inflate(R.layout.itemsh, viewGroup, false);
                 holder = new HeaderViewHolder(view);
                 break;
-            case 1:
+            case ListItem.TYPE_VIDEO:
                 view = inflater.inflate(R.layout.items, viewGroup, false);
                 holder = new VideoViewHolder(view);
                 break;
@@ -77,7 +77,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int p) {
         switch (holder.getItemViewType()) {
-            case 0:
+            case ListItem.TYPE_HEADER:
                 final HeaderItem headerItem = (HeaderItem) items.get(p);
                 final HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
                 headerViewHolder.titleView.setText(headerItem.title);
@@ -96,7 +96,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 headerViewHolder.titleView.setTypeface(SplashActivity.ralewayBoldFont);
                 break;
 
-            case 1:
+            case ListItem.TYPE_VIDEO:
                 final VideoItem videoItem = (VideoItem) items.get(p);
                 final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 // Shows the entry's URL, not its title.
