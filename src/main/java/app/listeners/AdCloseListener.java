@@ -13,7 +13,6 @@ public class AdCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TestAdActivity activity = this.activity;
         // The ad container is hidden first, so it is not left visible while back navigation runs.
         activity.adContainer.setVisibility(View.GONE);
         activity.onBackPressed();

@@ -6,7 +6,7 @@ public class EmptyAdCallback extends com.google.android.gms.ads.VideoController.
     /**
      * The activity argument is accepted but never stored.
      */
-    public EmptyAdCallback(TestAdActivity tap) {
+    public EmptyAdCallback(TestAdActivity activity) {
     }
 
     @Override

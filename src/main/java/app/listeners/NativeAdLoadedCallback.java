@@ -14,8 +14,6 @@ import com.garverel.sonypaltips.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import java.util.Objects;
-
 public class NativeAdLoadedCallback implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
     public final TestAdActivity activity;
 
@@ -28,9 +26,6 @@ public class NativeAdLoadedCallback implements com.google.android.gms.ads.native
         // Inflated without a parent, so the root layout params from XML are not applied. addView
         // below supplies default params.
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        TestAdActivity activity = this.activity;
-        int defaultFlag = TestAdActivity.DEFAULT_FLAG;
-        Objects.requireNonNull(activity);
         // These views must be registered before the getters below read them.
         Helpers.registerAdViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
@@ -57,18 +52,17 @@ public class NativeAdLoadedCallback implements com.google.android.gms.ads.native
         if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            // The icon is cast to p30, so any other icon type throws.
-            Helpers.showIconImage((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, 0);
+            Helpers.showIconImage((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showPriceView(adView, 0)).setText(nativeAd.getPrice());
+            ((TextView) Helpers.showPriceView(adView, View.VISIBLE)).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Helpers.showStoreView(adView, 0)).setText(nativeAd.getStore());
+            ((TextView) Helpers.showStoreView(adView, View.VISIBLE)).setText(nativeAd.getStore());
         }
         // The rating is set before the view is made visible, so it never shows with a stale value.
         if (nativeAd.getStarRating() == null) {
@@ -83,8 +77,7 @@ public class NativeAdLoadedCallback implements com.google.android.gms.ads.native
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
-        // The media content must be an ip, or the cast throws. The callback is attached only when
-        // the ad has video, and it does nothing.
+        // The callback is attached only when the ad has video, and it does nothing.
         com.google.android.gms.ads.VideoController videoController = nativeAd.getMediaContent().getVideoController();
         if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(new EmptyAdCallback(activity));

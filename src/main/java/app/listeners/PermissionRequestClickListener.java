@@ -7,8 +7,6 @@ import androidx.core.app.ActivityCompat;
 
 import com.garverel.sonypaltips.Activities.PermissionActivity;
 
-import java.util.Objects;
-
 import app.storage.AdConfig;
 
 /**
@@ -30,7 +28,6 @@ public class PermissionRequestClickListener implements android.view.View.OnClick
             // The request is made only when the permissions are not yet granted. The code 102 is
             // what the activity's permission result callback receives.
             if (!AdConfig.hasAllPermissions(permissionActivity)) {
-                Objects.requireNonNull(permissionActivity);
                 ActivityCompat.requestPermissions(permissionActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
             }
         } else {

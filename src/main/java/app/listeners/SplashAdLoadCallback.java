@@ -26,7 +26,7 @@ public class SplashAdLoadCallback extends com.google.android.gms.ads.interstitia
      */
     @Override
     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-        owner.activity.mInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
+        owner.activity.mInterstitialAd = ad;
         owner.activity.mInterstitialAd.setFullScreenContentCallback(new SplashAdCallbackB(this));
         owner.activity.mInterstitialAd.show(owner.activity);
         Log.i("TAG", "onAdLoaded");
