@@ -1,7 +1,6 @@
 package app.ixnolix;
 
 import androidx.fragment.app.Fragment;
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,7 +49,6 @@ public class TopAppFragment extends Fragment {
 
     public class InstallClickListener implements View.OnClickListener {
         @Override
-        @SuppressLint("WrongConstant")
         public void onClick(View view) {
             // When offline, a toast is shown instead of opening the link.
             if (AdConfig.isNetworkAvailable(TopAppFragment.this.getActivity())) {
