@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.facebook.ads.InterstitialAd;
 import com.garverel.sonypaltips.Activities.SplashActivity;
-import com.garverel.sonypaltips.Activities.SplashActivity$5$3;
+import com.garverel.sonypaltips.Activities.SplashAppOpenListener;
 import com.garverel.sonypaltips.Activities.SplashImageActivity;
 import com.garverel.sonypaltips.Ads.AppOpenManager;
 import com.garverel.sonypaltips.Utilities.AppController;
@@ -135,7 +135,7 @@ public class SplashConfigListener implements Response.Listener<String> {
                         activity.startActivity(i1);
                         activity.finish();
                     } else if (AdConfig.splashAdType.equals("4")) {
-                        activity.splashAppOpenManager.setListener(new SplashActivity$5$3(this));
+                        activity.splashAppOpenManager.setListener(new SplashAppOpenListener(this));
                     } else if (AdConfig.splashAdType.equals("5")) {
                         // 5000 ms delay. Handler() binds to the calling thread's Looper, so this
                         // must run on a thread that has one.

@@ -12,7 +12,7 @@ import app.ads.AdEventListener;
  * Same app-open callbacks as the inline splash type "4" block, but it reaches the activity through
  * the listener's activity field.
  */
-public class SplashActivity$5$3 implements AdEventListener {
+public class SplashAppOpenListener implements AdEventListener {
     public final SplashConfigListener holder;
 
     @Override
@@ -27,7 +27,7 @@ public class SplashActivity$5$3 implements AdEventListener {
         holder.activity.finish();
     }
 
-    public SplashActivity$5$3(SplashConfigListener listener) {
+    public SplashAppOpenListener(SplashConfigListener listener) {
         holder = listener;
     }
 
