@@ -320,11 +320,10 @@ public class ListDetilasActivity extends AppCompatActivity implements Connectivi
             }
 
             if (dark) {
-                // 0x80000000 is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; it is cleared only in the
-                // all-black case.
-                window.clearFlags(0x80000000);
+                // The flag is cleared only in the all-black case.
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             } else {
-                window.addFlags(0x80000000);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
             window.setStatusBarColor(color);
         } catch (Exception e) {

@@ -201,8 +201,8 @@ public class SplashActivity extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o1) {
-                                            mInterstitialAd = o1;
+                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                                            mInterstitialAd = interstitialAd;
                                             mInterstitialAd.setFullScreenContentCallback(new SplashAdCallback(SplashActivity.this));
                                             mInterstitialAd.show(SplashActivity.this);
                                             Log.i("TAG", "onAdLoaded");
@@ -283,17 +283,16 @@ public static Typeface ralewayBoldFont;
             openHomeOrPermission();
         }
     }
-    @SuppressLint("WrongConstant")
     private void openHomeOrPermission()
     {
         if (AdConfig.hasAllPermissions(SplashActivity.this)){
             Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         else {
             Intent intent = new Intent(SplashActivity.this, PermissionActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         finish();

@@ -974,11 +974,9 @@ public ViewGroup fadsContainer;
     public void setStatusBarColor(String color) {
         try {
             Window window = getWindow();
-            // For "#000000" this is 0xFF000000, which is -16777216 as a signed int: the value the
-            // black check below compares against for both bars.
             int theColor = Color.parseColor(color);
             // black status and navigation bars: let the system draw the bar backgrounds
-            if (theColor == -16777216 && window.getNavigationBarColor() == -16777216) {
+            if (theColor == Color.BLACK && window.getNavigationBarColor() == Color.BLACK) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

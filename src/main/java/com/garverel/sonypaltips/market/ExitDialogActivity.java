@@ -333,7 +333,7 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
 
                 @Override
                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-                    ExitDialogActivity.this.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
+                    ExitDialogActivity.this.interstitialAd = interstitialAd;
                     // Here this is the anonymous load callback, not the activity.
                     ExitDialogActivity.this.interstitialAd.setFullScreenContentCallback(
                             new ExitAdCallbackC(this));
@@ -361,7 +361,7 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
 
                 @Override
                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-                    ExitDialogActivity.this.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
+                    ExitDialogActivity.this.interstitialAd = interstitialAd;
 
                     // As above, this refers to the anonymous load callback.
                     ExitDialogActivity.this.interstitialAd.setFullScreenContentCallback(
