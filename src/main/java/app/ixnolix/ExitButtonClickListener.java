@@ -3,7 +3,7 @@ package app.ixnolix;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ads2.NativeAdManager;
+import app.ads.NativeAdManager;
 import app.storage.AdConfig;
 
 import com.garverel.sonypaltips.market.ExitActivity;

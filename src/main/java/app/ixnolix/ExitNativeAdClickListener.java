@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.facebook.ads.NativeAdLayout;
 import com.garverel.sonypaltips.market.ExitDialogActivity;
 
-import app.ads2.NativeAdManager;
+import app.ads.NativeAdManager;
 import app.storage.AdConfig;
 
 import java.util.Objects;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.garverel.sonypaltips.Activities.MainActivity;
 
-import app.ads2.NativeAdManager;
+import app.ads.NativeAdManager;
 import app.storage.AdConfig;
 
 /**

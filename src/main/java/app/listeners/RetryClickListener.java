@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads2.NativeAdManager;
+import app.ads.NativeAdManager;
 import app.storage.AdConfig;
 import app.storage.BrowserPrefs;
 import app.storage.ConnectionChecker;

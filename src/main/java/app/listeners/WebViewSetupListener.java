@@ -31,7 +31,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.ads2.NativeAdManager;
+import app.ads.NativeAdManager;
 import app.adapters.OpenedTabsAdapter;
 import app.adapters.SocialAdapter;
 import app.storage.AdConfig;

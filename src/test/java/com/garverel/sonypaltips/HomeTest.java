@@ -47,7 +47,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import app.ads.InterstitialAdManager;
 import app.listeners.ResolutionListener;
 import app.ads.NativeAdController;
-import app.ads2.NativeAdManager;
+import app.ads.NativeAdManager;
 import app.storage.AdConfig;
 import app.storage.BrowserPrefs;
 import app.storage.SocialMediaDatabase;

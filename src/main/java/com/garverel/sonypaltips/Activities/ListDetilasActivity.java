@@ -34,7 +34,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.network.monitor.NetworkListener;
 import app.network.monitor.NetworkMonitor;
 import app.adapters.CategoryAdapter;
-import app.ads2.NativeAdManager;
+import app.ads.NativeAdManager;
 import app.connectivity.ConnectivityAware;
 import app.listeners.DialogDismissListener;
 import app.listeners.JsonErrorToast;

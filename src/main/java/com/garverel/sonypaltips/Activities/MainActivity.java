@@ -37,7 +37,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads2.NativeAdManager;
+import app.ads.NativeAdManager;
 import app.adapters.AppsAdapter;
 import app.listeners.DismissMainDialogListener;
 import app.listeners.JsonErrorToast2;

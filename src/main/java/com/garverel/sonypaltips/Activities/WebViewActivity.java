@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OpenedTabsAdapter;
 import app.adapters.SocialAdapter;
-import app.ads2.NativeAdManager;
+import app.ads.NativeAdManager;
 import app.history.adapter.VideoEntry;
 import app.listeners.WebViewDialogDismissListener;
 import app.listeners.WebViewNoInternetDialog;

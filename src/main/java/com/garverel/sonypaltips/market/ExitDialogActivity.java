@@ -27,7 +27,7 @@ import app.ixnolix.ExitNativeAdClickListener;
 import app.ixnolix.ReviewLauncher;
 import app.ixnolix.ReviewFallbackB;
 import app.ads.InterstitialAdManager;
-import app.ads2.NativeAdManager;
+import app.ads.NativeAdManager;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;

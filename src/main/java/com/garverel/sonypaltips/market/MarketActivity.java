@@ -18,7 +18,7 @@ import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 import app.storage.AdConfig;
 import app.ixnolix.MarketDismisser;
 import app.ixnolix.MarketLoadClickListener;
-import app.ads2.NativeAdManager;
+import app.ads.NativeAdManager;
 import app.net.AppDataLoader;
 import app.net.AppListCallback;
 

@@ -1,11 +1,11 @@
-package app.ads2;
+package app.ads;
 
 
 /**
  * The manager passed in is not kept, and onVideoEnd() is empty, so running this task has no effect.
  */
-public class AdTaskD extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
-    public AdTaskD(NativeAdManager manager) {
+public class AdTaskC extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+    public AdTaskC(NativeAdManager manager) {
     }
 
     @Override

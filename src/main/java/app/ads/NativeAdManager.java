@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import com.facebook.ads.NativeAdLayout;
 
-import app.ads.NativeAdController;
 import app.storage.AdConfig;
 
 /**
