@@ -20,11 +20,11 @@ public final class ReviewLauncher implements OnCompleteListener<ReviewInfo> {
     public final void onComplete(Task<ReviewInfo> requestTask) {
         // The result is read only when the request succeeded.
         if (requestTask.isSuccessful()) {
-            // If the review flow task fails, ReviewFallbackA opens the store page as a failed
-            // request does.
+            // If the review flow task fails, ReviewFlowFailureListener opens the store page as a
+            // failed request does.
             reviewManager.launchReviewFlow(activity, requestTask.getResult())
                     .addOnCompleteListener(ReviewFlowListener.INSTANCE)
-                    .addOnFailureListener(new ReviewFallbackA(activity));
+                    .addOnFailureListener(new ReviewFlowFailureListener(activity));
         } else {
             Helpers.openStorePage(activity, activity.getPackageName());
         }

@@ -25,7 +25,7 @@ import app.ixnolix.ExitAdCallbackC;
 import app.ixnolix.ExitHelpDismisser;
 import app.ixnolix.ExitNativeAdClickListener;
 import app.ixnolix.ReviewLauncher;
-import app.ixnolix.ReviewFallbackB;
+import app.ixnolix.ReviewRequestFailureListener;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
 import com.google.android.gms.tasks.Task;
@@ -265,7 +265,7 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
                 // ReviewLauncher gets the same review manager that issued the request.
                 ReviewLauncher reviewLauncher = new ReviewLauncher(ExitDialogActivity.this, reviewManager);
                 task.addOnCompleteListener(reviewLauncher);
-                task.addOnFailureListener(new ReviewFallbackB(ExitDialogActivity.this));
+                task.addOnFailureListener(new ReviewRequestFailureListener(ExitDialogActivity.this));
             }
         });
 

@@ -7,13 +7,13 @@ import app.util.Helpers;
 import com.garverel.sonypaltips.market.ExitDialogActivity;
 
 /**
- * Same behaviour as ReviewFallbackA: the exception is ignored and the store page of the package opens
- * name.
+ * Registered on the review flow task. onFailure ignores the exception and opens the app's store
+ * page.
  */
-public class ReviewFallbackB implements OnFailureListener {
+public class ReviewFlowFailureListener implements OnFailureListener {
     public final ExitDialogActivity activity;
 
-    public ReviewFallbackB(ExitDialogActivity activity) {
+    public ReviewFlowFailureListener(ExitDialogActivity activity) {
         this.activity = activity;
     }
 

@@ -7,13 +7,13 @@ import app.util.Helpers;
 import com.garverel.sonypaltips.market.ExitDialogActivity;
 
 /**
- * Registered on the review flow task. onFailure ignores the exception and opens the app's store
- * page.
+ * Same behaviour as ReviewFlowFailureListener: the exception is ignored and the package's store
+ * page opens.
  */
-public class ReviewFallbackA implements OnFailureListener {
+public class ReviewRequestFailureListener implements OnFailureListener {
     public final ExitDialogActivity activity;
 
-    public ReviewFallbackA(ExitDialogActivity activity) {
+    public ReviewRequestFailureListener(ExitDialogActivity activity) {
         this.activity = activity;
     }
 
