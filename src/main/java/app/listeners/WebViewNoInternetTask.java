@@ -16,7 +16,7 @@ import java.util.Objects;
 
 /**
  * Offline dialog for a tab item whose host is the activity itself. A tap on retry while still
- * offline hands over to WebViewNoInternetRetryTask2.
+ * offline hands over to WebViewTabNoInternetRetryTask.
  */
 public class WebViewNoInternetTask implements Runnable {
     public final TabItemClickListener owner;
@@ -85,7 +85,7 @@ public class WebViewNoInternetTask implements Runnable {
                     Objects.requireNonNull(tabItemClickListener);
                     // This dialog is dismissed and a retry task is queued 10 ms later on the
                     // clicking thread's looper.
-                    new Handler().postDelayed(new WebViewNoInternetRetryTask2(tabItemClickListener, index), 10L);
+                    new Handler().postDelayed(new WebViewTabNoInternetRetryTask(tabItemClickListener, index), 10L);
                 }
             }
         });

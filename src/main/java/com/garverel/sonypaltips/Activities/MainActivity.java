@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.NativeAdManager;
 import app.adapters.AppsAdapter;
 import app.listeners.DismissMainDialogListener;
-import app.listeners.JsonErrorToast2;
+import app.listeners.MainJsonErrorToast;
 import app.listeners.MainConnectClickListener;
 import app.listeners.MainNoInternetDialog;
 import app.listeners.ResolutionListener;
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements app.network.monit
 
                     } catch (JSONException e) {
                         Log.e("tagg", "Json parsing error: " + e.getMessage());
-                        runOnUiThread(new JsonErrorToast2(this, e));
+                        runOnUiThread(new MainJsonErrorToast(this, e));
                     }
                 },
                 (Response.ErrorListener) error -> VolleyLog.d("tagg", "Error: " + error.getMessage())

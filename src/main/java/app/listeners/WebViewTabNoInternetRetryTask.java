@@ -18,11 +18,11 @@ import java.util.Objects;
  * Repeat form of WebViewNoInternetTask. A tap on retry while still offline posts another instance
  * of this class, until the user cancels, the host finishes, or the device reconnects.
  */
-public class WebViewNoInternetRetryTask2 implements Runnable {
+public class WebViewTabNoInternetRetryTask implements Runnable {
     public final TabItemClickListener owner;
     public final int index;
 
-    public WebViewNoInternetRetryTask2(TabItemClickListener item, int position) {
+    public WebViewTabNoInternetRetryTask(TabItemClickListener item, int position) {
         this.owner = item;
         this.index = position;
     }
@@ -85,7 +85,7 @@ public class WebViewNoInternetRetryTask2 implements Runnable {
                     Objects.requireNonNull(tabItemClickListener);
                     // Dismisses first, then queues this same task type 10 ms later, so only one
                     // retry dialog shows at a time.
-                    new Handler().postDelayed(new WebViewNoInternetRetryTask2(tabItemClickListener, index), 10L);
+                    new Handler().postDelayed(new WebViewTabNoInternetRetryTask(tabItemClickListener, index), 10L);
                 }
             }
         });

@@ -10,12 +10,12 @@ import org.json.JSONException;
  * Shows the exception message in a long toast. Run it on a thread with a looper, normally the main
  * thread.
  */
-public class JsonErrorToast2 implements Runnable {
+public class MainJsonErrorToast implements Runnable {
 
     public final MainActivity activity;
     public final JSONException exception;
 
-    public JsonErrorToast2(MainActivity activity, JSONException exception) {
+    public MainJsonErrorToast(MainActivity activity, JSONException exception) {
         this.activity = activity;
         this.exception = exception;
     }
