@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.storage.AdConfig;
 import app.ixnolix.ExitInterstitialListener;
-import app.ixnolix.ExitAdCallbackB;
-import app.ixnolix.ExitAdCallbackC;
+import app.ixnolix.ConfiguredUnitExitAdCallback;
+import app.ixnolix.BuiltInUnitExitAdCallback;
 import app.ixnolix.ExitHelpDismisser;
 import app.ixnolix.ExitNativeAdClickListener;
 import app.ixnolix.ReviewLauncher;
@@ -316,7 +316,7 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
         // class they attach.
         if (gInterId == null || gInterId.equals("")) {
             gInterId = "ca-app-pub-3940256099942544/1033173712";
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, gInterId, adRequest, new ExitAdDelegateC() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, gInterId, adRequest, new BuiltInUnitLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                     Log.i(TAG, loadAdError.getMessage());
@@ -336,7 +336,7 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
                     ExitDialogActivity.this.interstitialAd = interstitialAd;
                     // Here this is the anonymous load callback, not the activity.
                     ExitDialogActivity.this.interstitialAd.setFullScreenContentCallback(
-                            new ExitAdCallbackC(this));
+                            new BuiltInUnitExitAdCallback(this));
                     ExitDialogActivity.this.interstitialAd.show(ExitDialogActivity.this);
                     Log.i(TAG, "onAdLoaded");
 
@@ -344,7 +344,7 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
             });
 
         } else {
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, gInterId, adRequest, new ExitAdDelegateB() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, gInterId, adRequest, new ConfiguredUnitLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                     Log.i(TAG, loadAdError.getMessage());
@@ -365,7 +365,7 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
 
                     // As above, this refers to the anonymous load callback.
                     ExitDialogActivity.this.interstitialAd.setFullScreenContentCallback(
-                            new ExitAdCallbackB(this));
+                            new ConfiguredUnitExitAdCallback(this));
                     ExitDialogActivity.this.interstitialAd.show(ExitDialogActivity.this);
                     Log.i(TAG, "onAdLoaded");
 
@@ -378,11 +378,11 @@ public class ExitDialogActivity extends AppCompatActivity implements app.network
 
 
     /** The load callbacks of loadAd, which the full-screen callbacks reach the activity through. */
-    public abstract class ExitAdDelegateB extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+    public abstract class ConfiguredUnitLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
         public final ExitDialogActivity activity = ExitDialogActivity.this;
     }
 
-    public abstract class ExitAdDelegateC extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+    public abstract class BuiltInUnitLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
         public final ExitDialogActivity activity = ExitDialogActivity.this;
     }
 

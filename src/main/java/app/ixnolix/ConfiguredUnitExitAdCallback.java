@@ -2,16 +2,16 @@ package app.ixnolix;
 
 import android.util.Log;
 
-import com.garverel.sonypaltips.market.ExitDialogActivity.ExitAdDelegateB;
+import com.garverel.sonypaltips.market.ExitDialogActivity.ConfiguredUnitLoadCallback;
 
 /**
- * Ad callback for ExitAdDelegateB. dismissal and a failed show both close the loading dialog, if there is
- * one, and go to the exit activity.
+ * Ad callback for ConfiguredUnitLoadCallback. Dismissal and a failed show both close the loading
+ * dialog, if there is one, and go to the exit activity.
  */
-public class ExitAdCallbackB extends com.google.android.gms.ads.FullScreenContentCallback {
-    public final ExitAdDelegateB outer;
+public class ConfiguredUnitExitAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final ConfiguredUnitLoadCallback outer;
 
-    public ExitAdCallbackB(ExitAdDelegateB outer) {
+    public ConfiguredUnitExitAdCallback(ConfiguredUnitLoadCallback outer) {
         this.outer = outer;
     }
 

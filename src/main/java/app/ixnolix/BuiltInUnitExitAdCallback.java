@@ -2,16 +2,16 @@ package app.ixnolix;
 
 import android.util.Log;
 
-import com.garverel.sonypaltips.market.ExitDialogActivity.ExitAdDelegateC;
+import com.garverel.sonypaltips.market.ExitDialogActivity.BuiltInUnitLoadCallback;
 
 /**
- * Ad callback for ExitAdDelegateC. dismissal and a failed show both close the loading dialog, if there is
- * one, and go to the exit activity.
+ * Ad callback for BuiltInUnitLoadCallback. Dismissal and a failed show both close the loading
+ * dialog, if there is one, and go to the exit activity.
  */
-public class ExitAdCallbackC extends com.google.android.gms.ads.FullScreenContentCallback {
-    public final ExitAdDelegateC outer;
+public class BuiltInUnitExitAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final BuiltInUnitLoadCallback outer;
 
-    public ExitAdCallbackC(ExitAdDelegateC outer) {
+    public BuiltInUnitExitAdCallback(BuiltInUnitLoadCallback outer) {
         this.outer = outer;
     }
 
