@@ -38,7 +38,6 @@ public class TestAdActivity extends AppCompatActivity
 
     public LinearLayout linearAdContainer;
     public FrameLayout adContainer;
-    public static final int DEFAULT_FLAG = 0;
     public AppPreferenceStore preferenceStore;
     public InterstitialAd interstitialAd;
     public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
